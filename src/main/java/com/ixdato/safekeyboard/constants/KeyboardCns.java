@@ -1,0 +1,4 @@
+package com.ixdato.safekeyboard.constants;
+
+public interface KeyboardCns {
+}

@@ -1,0 +1,4 @@
+package com.ixdato.safekeyboard.interfaces;
+
+public interface IAlign {
+}

@@ -1,0 +1,5 @@
+package com.ixdato.safekeyboard.interfaces.encrypttype;
+
+public interface IEncryptTypeModel {
+    int getEncryptType();
+}

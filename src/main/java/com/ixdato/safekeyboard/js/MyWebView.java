@@ -1,0 +1,21 @@
+package com.ixdato.safekeyboard.js;
+
+import android.util.Log;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.webkit.WebView;
+
+public class MyWebView extends WebView {
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        InputConnection conn = super.onCreateInputConnection(outAttrs);
+        outAttrs.inputType = 0;
+        outAttrs.imeOptions = 0;
+        Log.w("MYINPUT", outAttrs.hintText + "");
+        return conn;
+    }
+
+    protected MyWebView() {
+        super(null);
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixdato.safekeyboard.jsonparse.interfaces;
+
+public interface INode {
+
+    public INode getParent();
+}

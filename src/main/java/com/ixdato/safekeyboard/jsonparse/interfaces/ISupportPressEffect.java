@@ -1,0 +1,7 @@
+package com.ixdato.safekeyboard.jsonparse.interfaces;
+
+public interface ISupportPressEffect {
+
+    boolean isSupportBackgroundPressEffect();
+
+}

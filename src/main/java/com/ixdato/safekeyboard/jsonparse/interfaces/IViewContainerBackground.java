@@ -1,0 +1,4 @@
+package com.ixdato.safekeyboard.jsonparse.interfaces;
+
+public interface IViewContainerBackground {
+}

@@ -1,0 +1,4 @@
+package com.ixdato.safekeyboard.jsonparse.keymodel;
+
+public class CommonFunKeyInfo extends FunKeyInfo {
+}

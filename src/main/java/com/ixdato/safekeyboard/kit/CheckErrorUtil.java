@@ -1,0 +1,3 @@
+package com.ixdato.safekeyboard.kit;
+
+public class CheckErrorUtil {}

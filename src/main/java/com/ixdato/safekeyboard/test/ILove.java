@@ -1,0 +1,31 @@
+package com.ixdato.safekeyboard.test;
+
+import android.util.Log;
+
+import com.ixdato.safekeyboard.IxdaToConfig;
+
+public class ILove {
+    public static int logDebugWarn(String tag, String text) {
+        if (IxdaToConfig.DEBUG) {
+            return Log.w("[DEBUG][ixdato_debug]" + tag, text);
+        } else {
+            return -1;
+        }
+    }
+
+    public static int logWarn(String tag, String text) {
+        if (IxdaToConfig.DEBUG) {
+            return Log.w("[ixdato_debug]" + tag, text);
+        } else {
+            return -1;
+        }
+    }
+
+    public static int logError(String tag, String text) {
+        if (IxdaToConfig.DEBUG) {
+            return Log.e("[ixdato_debug]" + tag, text);
+        } else {
+            return -1;
+        }
+    }
+}

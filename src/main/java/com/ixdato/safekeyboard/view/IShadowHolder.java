@@ -1,0 +1,8 @@
+package com.ixdato.safekeyboard.view;
+
+/**
+ * Description: 持有shadowHelper
+ */
+public interface IShadowHolder {
+    ShadowHelper getShadowHelper();
+}

@@ -1,0 +1,6 @@
+package com.norsabex.business;
+
+public interface InstallCallback {
+    void success();
+    void fail();
+}

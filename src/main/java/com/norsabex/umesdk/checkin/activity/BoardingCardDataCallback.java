@@ -1,0 +1,18 @@
+package com.norsabex.umesdk.checkin.activity;
+
+import com.norsabex.umesdk.checkin.data.s2c.S2cBoardingCardInfo;
+import com.norsabex.umesdk.helper.ResultCallback;
+
+final class BoardingCardDataCallback implements ResultCallback {
+	final BoardingCardDataActivity activity;
+
+	BoardingCardDataCallback(BoardingCardDataActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(Object result) {
+		S2cBoardingCardInfo s2c = (S2cBoardingCardInfo) result;
+		activity.showData(s2c);
+	}
+}

@@ -1,0 +1,26 @@
+package com.norsabex.umesdk.checkin.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class CheckLoginButtonWatcher implements TextWatcher {
+	final CheckLoginActivity activity;
+
+	CheckLoginButtonWatcher(CheckLoginActivity checkLoginActivity) {
+		this.activity = checkLoginActivity;
+	}
+
+	public final void afterTextChanged(Editable s) {
+		if (s.length() > 0) {
+			this.activity.nextButton.setEnabled(true);
+		} else {
+			this.activity.nextButton.setEnabled(false);
+		}
+	}
+
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+}

@@ -1,0 +1,6 @@
+package com.norsabex.umesdk.checkin.seatselect;
+
+public interface OnTabSelectedListener {
+
+    void onTabSelected(int pos);
+}

@@ -1,0 +1,99 @@
+package zhx.application.common.calendar.indicator;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityEvent;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
+import java.util.List;
+
+import zhx.application.bean.calendar.CalendarModel;
+
+public class MyExploreByTouchHelper extends ExploreByTouchHelper {
+
+    private BaseAirCalendarView forView;
+    private BaseHelpr helper;
+
+    public MyExploreByTouchHelper(BaseAirCalendarView forView) {
+        super(forView);
+        this.forView = forView;
+    }
+
+    public void bindHelper(BaseHelpr helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    protected int getVirtualViewAt(float mX, float mY) {
+        if (helper == null || forView.mItems == null)
+            return 0;
+        int index = 7;
+        int x = (int) mX / (helper.getItemWidth() + helper.getOffset());
+        if (x >= 7) {
+            x = index - 1;
+        }
+        int y = ((int) mY / (helper.getItemHeight() + helper.getOffset())) * index;
+        int currentIndex = x + y;
+        if (currentIndex < 0 || currentIndex >= forView.mItems.size())
+            return -1;
+        else
+            return currentIndex;
+    }
+
+    @Override
+    protected void getVisibleVirtualViews(List<Integer> virtualViewIds) {
+        for (int i = 0; i < forView.mItems.size() - forView.preDiff - forView.mNextDiff; i++) {
+            virtualViewIds.add(i);
+        }
+    }
+
+    @Override
+    protected void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event) {
+        event.setContentDescription(getItemDescription(virtualViewId));
+    }
+
+    private CharSequence getItemDescription(int virtualViewId) {
+        if (-1 == virtualViewId) {
+            return "";
+        } else if (helper == null || forView.mItems == null || forView.mItems.size() < virtualViewId) {
+            return "";
+        } else {
+            CalendarModel model = forView.mItems.get(virtualViewId);
+            if (!model.isCurrentMonth()) {
+                return "";
+            }
+            return helper.getTalkBackString(model);
+        }
+    }
+
+    @Override
+    protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        int itemWidth = helper.getItemWidth() + helper.getOffset();
+        int itemHeight = helper.getItemHeight() + helper.getOffset();
+        final int x = virtualViewId % 7;
+        final int y = virtualViewId / 7;
+        Rect cellBounds = new Rect(x * itemWidth, y * itemHeight + helper.getOffset(), (x + 1) * itemWidth, (y + 1) * itemHeight + helper.getOffset());
+        //父容器里的绝对位置
+        node.setBoundsInParent(cellBounds);
+
+        if (helper == null || forView.mItems == null || forView.mItems.size() < virtualViewId) {
+        } else {
+            CalendarModel model = forView.mItems.get(virtualViewId);
+            if (!model.isCurrentMonth()) {
+                node.setContentDescription("");
+                return;
+            }
+            node.setContentDescription(helper.getTalkBackString(model));
+            if (helper.isCanSelectDate(model)) {
+                node.addAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
+            }
+        }
+    }
+
+    @Override
+    protected boolean onPerformActionForVirtualView(int i, int i1, Bundle bundle) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package zhx.application.common.interf;
+
+public interface LockCallBack {
+    void setSuccess();
+}

@@ -1,0 +1,6 @@
+package zhx.application.service;
+
+import com.igexin.sdk.PushService;
+
+public class GTPushService extends PushService {
+}

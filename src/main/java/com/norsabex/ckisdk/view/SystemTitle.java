@@ -1,0 +1,50 @@
+package com.norsabex.ckisdk.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.norsabex.umesdk.flightstatus.R;
+
+/**
+ * The SDK screens' title bar: a back arrow on the left (system_title_anim), the title in the
+ * middle (system_title) and a button on the right (system_title_right).
+ */
+public class SystemTitle extends RelativeLayout {
+
+    private ImageView leftView;
+    private TextView titleView;
+    private Button rightView;
+
+    public SystemTitle(Context context) {
+        this(context, null);
+    }
+
+    public SystemTitle(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.sdk_system_title, this, true);
+        leftView = (ImageView) findViewById(R.id.system_title_anim);
+        titleView = (TextView) findViewById(R.id.system_title);
+        rightView = (Button) findViewById(R.id.system_title_right);
+    }
+
+    /** Shows the back arrow. */
+    public void initLeftView() {
+        leftView.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the right button when it has a text. */
+    public void initRightView() {
+        rightView.setVisibility(rightView.getText().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /** What the back arrow does. */
+    public void setBackListener(View.OnClickListener listener) {
+        leftView.setOnClickListener(listener);
+    }
+}

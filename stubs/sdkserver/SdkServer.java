@@ -59,6 +59,7 @@ public class SdkServer {
     /** One line per family of requests. */
     private void registerFamilies() {
         add(new AccountRequests());          // install, user bind, device token (issue 3)
+        add(new FlightStatusRequests());     // flight status, follow and unfollow (issue 16)
     }
 
     private void add(SdkFamily family) {

@@ -60,7 +60,7 @@ public class Tools {
 	
 
 	
-	public static String getKey(Context context, String[] ids){
+	public static String getKey(Context context, String... ids){
 		DataProvider dataProvider = new DataProvider();
 		String result = "";
 		if(ids!=null && ids.length>0){

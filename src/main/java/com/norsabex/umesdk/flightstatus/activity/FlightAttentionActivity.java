@@ -9,8 +9,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.norsabex.network.RequestCallback;
-import com.norsabex.network.ServerRequest;
+import com.norsabex.net.RequestCallback;
+import com.norsabex.net.ServerRequest;
 import com.norsabex.ckisdk.view.SystemTitle;
 import com.norsabex.umesdk.activity.AbstractActivity;
 import com.norsabex.umesdk.flightstatus.R;
@@ -87,9 +87,9 @@ public class FlightAttentionActivity extends AbstractActivity {
 
 	private void initTitleBar() {
 		SystemTitle title = (SystemTitle) findViewById(R.id.title_bar);
-		title.initViews();
+		title.initLeftView();
 		title.setBackListener(systemBack);
-		title.refreshViews();
+		title.initRightView();
 		title.requestFocus();
 	}
 
@@ -127,7 +127,7 @@ public class FlightAttentionActivity extends AbstractActivity {
 									"很抱歉，暂时未查询到航班信息！");
 						}
 					});
-			serverRequest.requestWithKey(S2cFlyStatusOrFlyList.class,
+			serverRequest.sendRequest(S2cFlyStatusOrFlyList.class,
 					"300027", data, key);
 		} else {
 			Toast.makeText(getApplicationContext(), "请求参数不能为空",
@@ -232,7 +232,7 @@ public class FlightAttentionActivity extends AbstractActivity {
 				Tools.showToast(FlightAttentionActivity.this, "对不起，删除关注失败");
 			}
 		});
-		serverRequest.request(S2cCancelSubFs.class,
+		serverRequest.sendRequest(S2cCancelSubFs.class,
 				"200305", data);
 	}
 
@@ -269,7 +269,7 @@ public class FlightAttentionActivity extends AbstractActivity {
 							String... nettime) {
 					}
 				});
-		serverRequest.requestWithKey(S2cFlyStatusOrFlyList.class,
+		serverRequest.sendRequest(S2cFlyStatusOrFlyList.class,
 				"300027", data, key);
 	}
 

@@ -11,8 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.norsabex.network.RequestCallback;
-import com.norsabex.network.ServerRequest;
+import com.norsabex.net.RequestCallback;
+import com.norsabex.net.ServerRequest;
 import com.norsabex.umesdk.activity.AbstractActivity;
 import com.norsabex.umesdk.flightstatus.data.c2s.C2sAddAttention;
 import com.norsabex.umesdk.flightstatus.data.c2s.C2sCancelSubFs;
@@ -54,7 +54,7 @@ public class FlightDetailActivity extends AbstractActivity {
 					String... errInfo) {
 			}
 		});
-		serverRequest.request(S2cSubFlightstatus.class, "100074", getC2sAddAttention());
+		serverRequest.sendRequest(S2cSubFlightstatus.class, "100074", getC2sAddAttention());
 	}
 
 	final void cancelAttentionService() {
@@ -86,7 +86,7 @@ public class FlightDetailActivity extends AbstractActivity {
 					String... errInfo) {
 			}
 		});
-		serverRequest.request(S2cCancelSubFs.class, "200305", c2sCancelSubFs);
+		serverRequest.sendRequest(S2cCancelSubFs.class, "200305", c2sCancelSubFs);
 	}
 
 	/**
@@ -287,7 +287,7 @@ public class FlightDetailActivity extends AbstractActivity {
 					String... errInfo) {
 			}
 		});
-		serverRequest.requestWithKey(S2cFlyStatusOrFlyList.class, "300027", c2sSearchFlyByCode, key);
+		serverRequest.sendRequest(S2cFlyStatusOrFlyList.class, "300027", c2sSearchFlyByCode, key);
 	}
 
 	final void service() {
@@ -316,7 +316,7 @@ public class FlightDetailActivity extends AbstractActivity {
 			}
 		});
 		serverRequest
-				.requestWithKey(S2cFlyStatusOrFlyList.class, "300027", c2sSearchFlyByCode, key);
+				.sendRequest(S2cFlyStatusOrFlyList.class, "300027", c2sSearchFlyByCode, key);
 
 	}
 

@@ -11,8 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.norsabex.network.RequestCallback;
-import com.norsabex.network.ServerRequest;
+import com.norsabex.net.RequestCallback;
+import com.norsabex.net.ServerRequest;
 import com.norsabex.umesdk.activity.AbstractActivity;
 import com.norsabex.umesdk.flightstatus.data.c2s.C2sSearchFlyByArea;
 import com.norsabex.umesdk.flightstatus.data.s2c.S2cSearchFlyStatusPage;
@@ -224,6 +224,6 @@ public class FlightListActivity extends AbstractActivity {
 						"很抱歉，暂时未查询到航班信息！", Toast.LENGTH_SHORT).show();
 			}
 		});
-		serverRequest.requestWithKey(S2cSearchFlyStatusPage.class, "301028", query, key);
+		serverRequest.sendRequest(S2cSearchFlyStatusPage.class, "301028", query, key);
 	}
 }

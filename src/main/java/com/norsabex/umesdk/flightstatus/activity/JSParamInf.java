@@ -8,10 +8,6 @@ public class JSParamInf {
     private String func;
     private String[] args;
 
-    public String getObj() {
-        return obj;
-    }
-
     public String getFunc() {
         return func;
     }

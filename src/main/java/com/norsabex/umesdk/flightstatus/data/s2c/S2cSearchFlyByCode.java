@@ -34,8 +34,4 @@ public class S2cSearchFlyByCode implements Serializable {
     public String getPairport2() {
         return pairport2;
     }
-
-    public String getPstatus() {
-        return pstatus;
-    }
 }

@@ -10,8 +10,4 @@ public class S2cSearchFlyStatusPage implements Serializable {
     private int page;
     private int pagecount;
     private S2cSearchFlyByCode[] pflylist;
-
-    public S2cSearchFlyByCode[] getPflylist() {
-        return pflylist;
-    }
 }

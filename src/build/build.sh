@@ -16,6 +16,8 @@ for f in "$B"/aars/*.aar; do
     pkgs+=":$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
   fi
 done
+# the SDK's web pages (file:///android_asset/...)
+if [ -d src/main/assets ]; then args+=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$B/resources.ap_" -J "$B/generated-sources/r" \
   --extra-packages "$pkgs"

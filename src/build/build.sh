@@ -16,7 +16,7 @@ for f in "$B"/aars/*.aar; do
     pkgs+=":$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
   fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$B/resources.ap_" -J "$B/generated-sources/r" \
   --extra-packages "$pkgs"
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<P

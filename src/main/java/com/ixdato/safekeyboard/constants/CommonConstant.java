@@ -44,4 +44,20 @@ public class CommonConstant {
         ILove.logWarn("ixdato_WARING", msg);
     }
 
+    public static void error(String msg) {
+        reportFatal(msg);
+    }
+
+    public static void error(Exception e, String msg) {
+        reportFatal(e, msg);
+    }
+
+    public static void warn(String msg) {
+        reportWarning(msg);
+    }
+
+    public static void warn(Exception e, String msg) {
+        reportWarning(e, msg);
+    }
+
 }

@@ -159,6 +159,57 @@ public class JSONFetchUtil {
         return Pair.create(null, 502);
     }
 
+    public static int getInt(JSONObject json, String key) {
+        return optInt(json, key, 0);
+    }
+
+    public static int optValue(JSONObject json, String key, int def) {
+        return optInt(json, key, def);
+    }
+
+    public static long optValue(JSONObject json, String key, long def) {
+        return optLong(json, key, def);
+    }
+
+    public static double optValue(JSONObject json, String key, double def) {
+        return optDouble(json, key, def);
+    }
+
+    public static boolean optValue(JSONObject json, String key, boolean def) {
+        return optBoolean(json, key, def);
+    }
+
+    public static String optValue(JSONObject json, String key, String def) {
+        return optString(json, key, def);
+    }
+
+    public static JSONArray optValue(JSONObject json, String key, JSONArray def) {
+        return optJSONArray(json, key, def);
+    }
+
+    public static JSONObject optObject(JSONObject json, String key) {
+        return optJSONObject(json, key);
+    }
+
+    public static JSONArray optArray(JSONObject json, String key) {
+        return optJSONArray(json, key);
+    }
+
+    public static Pair<Integer, Integer> checkInt(JSONObject json, String key) {
+        return getIntWithCode(json, key);
+    }
+
+    /**
+     * @return 值与状态: 501 有值, 500 值为 null, 502 没有此键
+     */
+    public static Pair<Object, Integer> checkValue(JSONObject json, String key) {
+        if (json != null && json.has(key)) {
+            if (json.isNull(key)) return Pair.create(null, 500);
+            return Pair.create(json.opt(key), 501);
+        }
+        return Pair.create(null, 502);
+    }
+
     /**
      * @param name 资源名
      * @return drawable资源id, 找不到时为0

@@ -10,14 +10,57 @@ import com.ixdato.safekeyboard.jsonparse.DataParseUtil.UniversalUtil;
 import com.ixdato.safekeyboard.jsonparse.JSONFetchUtil;
 import com.ixdato.safekeyboard.jsonparse.keymodel.BaseKeyConfig;
 import com.ixdato.safekeyboard.jsonparse.keymodel.CommonFunKeyInfo;
+import com.ixdato.safekeyboard.jsonparse.keymodel.FunKeyInfo;
 import com.ixdato.safekeyboard.jsonparse.keymodel.JSONKeyConfig;
 import com.ixdato.safekeyboard.jsonparse.keymodel.KeyConfig;
 import com.ixdato.safekeyboard.jsonparse.keymodel.parent.DefaultKeyConfig;
+import com.ixdato.safekeyboard.jsonparse.keymodel.parent.GroupKeysConfig;
+import com.ixdato.safekeyboard.jsonparse.keymodel.parent.KeyContainerBroadConfig;
 import com.ixdato.safekeyboard.test.ILove;
 
 import org.json.JSONObject;
 
 public class InitUtil {
+    /** 样式: 背景, 图片, 文字颜色, 圆角, 阴影, 边框, 字体 */
+    public static void initBase(BaseKeyConfig keyConfig, BaseKeyConfig parent, JSONObject json) {
+        parseKeyStyle(keyConfig, parent, json);
+    }
+
+    /** 全局默认配置 */
+    public static void init(DefaultKeyConfig defaultkeyConfig, JSONObject json) {
+        fillKeyboardDefaults(defaultkeyConfig, json);
+    }
+
+    /** 键盘抬头: 高度与是否隐藏 */
+    public static void init(BaseKeyConfig keyConfig, BaseKeyConfig parent, JSONObject json) {
+        parseKeyBoardHeight(keyConfig, parent, json);
+    }
+
+    /** 键盘页: 随机, 预览, 按压效果, 背景, 高度, 数字键盘 */
+    public static void init(KeyContainerBroadConfig pageConfig, JSONKeyConfig config, JSONObject json) {
+        parseKeyBoardFlags(pageConfig, config, json);
+    }
+
+    /** 按键组: 是否随机 */
+    public static void init(GroupKeysConfig groupConfig, KeyContainerBroadConfig pageConfig, JSONObject json) {
+        parseRandomFlag(groupConfig, pageConfig, json);
+    }
+
+    /** 按键: 类型, 文本, 内容, 位置 */
+    public static void init(KeyConfig keyConfig, BaseKeyConfig parent, JSONObject json, JSONObject itemObject) {
+        parseKeyBasics(keyConfig, parent, json, itemObject);
+    }
+
+    /** 按键: 文本对齐与图片位置 */
+    public static void init(JSONObject json, KeyConfig keyConfig) {
+        parseKeyAlignment(json, keyConfig);
+    }
+
+    /** 功能键: 切换态的图片, 背景, 文本与目标键盘 */
+    public static void initFunKey(FunKeyInfo keyConfig, BaseKeyConfig parent, JSONObject json) {
+        parseKeyImagesAndTarget(keyConfig, parent, json);
+    }
+
     public static void fillKeyboardDefaults(DefaultKeyConfig defaultkeyConfig, JSONObject json) {
         UniversalUtil.assignField(defaultkeyConfig, null, json, "isEID");
         UniversalUtil.assignField(defaultkeyConfig, null, json, "isPreview");

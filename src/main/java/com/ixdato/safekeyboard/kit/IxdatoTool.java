@@ -62,6 +62,10 @@ public class IxdatoTool {
 	  }
 	  
 	
+    public static String preview(String value) {
+        return value == null ? "null" : truncate(value);
+    }
+
     public  static   String truncate(String value){
         if(value.length()<=50){
             return ""+value;

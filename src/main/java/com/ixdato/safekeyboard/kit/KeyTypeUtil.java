@@ -23,6 +23,27 @@ public class KeyTypeUtil {
         return keyType == 1 || keyType == 0;
     }
 
+    /**
+     * 功能键: 完成/删除/切换/大小写/清空/隐藏等, 解析为 FunKeyInfo
+     */
+    public static boolean isFunctionKey(int keyType) {
+        return isOtherKeyType(keyType);
+    }
+
+    /**
+     * 输入字符的按键
+     */
+    public static boolean isTextKey(int keyType) {
+        return isSwitchKeyType(keyType);
+    }
+
+    /**
+     * 输入 content 而非文本的按键
+     */
+    public static boolean isSpecialKey(int keyType) {
+        return isThirdKeyType(keyType);
+    }
+
     public static boolean isThirdKeyType(int keyType) {
         return keyType == 3;
     }

@@ -606,6 +606,10 @@ public class KeyboardHelper {
         }
     }
 
+    public void setFont(FontInfo info) {
+        this.setKeyFont(info);
+    }
+
     private class KeyBoardValueHepler {
 
         IKeyboardFieldHolder fieldHolder;
@@ -1623,6 +1627,14 @@ public class KeyboardHelper {
 
         public int getMaxLength() {
             return maxLength;
+        }
+
+        public void setMaxInputLength(int maxLength) {
+            this.setMaxLength(maxLength);
+        }
+
+        public void setMinInputLength(int minLength) {
+            this.setMinLength(minLength);
         }
 
         public boolean isPlainTextMode() {

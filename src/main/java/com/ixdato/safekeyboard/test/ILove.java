@@ -21,6 +21,18 @@ public class ILove {
         }
     }
 
+    public static int debug(String tag, String text) {
+        return logDebugWarn(tag, text);
+    }
+
+    public static int warn(String tag, String text) {
+        return logWarn(tag, text);
+    }
+
+    public static int error(String tag, String text) {
+        return logError(tag, text);
+    }
+
     public static int logError(String tag, String text) {
         if (IxdaToConfig.DEBUG) {
             return Log.e("[ixdato_debug]" + tag, text);

@@ -117,7 +117,7 @@ public class KeyWrapView extends FrameLayout implements IPicBackground, ITarget,
     @Override
     public void applyKeyConfig(KeyConfig keyConfig, ScaleRatioKit scaleRatioKit) {
         this.keyInfo = keyConfig;
-        spacing = (int) scaleRatioKit.scaleWidth(keyConfig.getSpacing());
+        spacing = (int) scaleRatioKit.scaleWidth((float) keyConfig.getSpacing());
         updateTextPadding(this.keyInfo);
     }
 

@@ -1,0 +1,24 @@
+package com.dx.mobile.risk.device;
+
+// Sends one request over plain HTTP in the background; the answer is not used.
+public class PlainRequestTask implements Runnable {
+
+    private final int type;
+    private final String url;
+    private final byte[] data;
+    private final boolean animate;
+    private final String mediaType;
+
+    public PlainRequestTask(int type, String url, byte[] data, boolean animate, String mediaType) {
+        this.type = type;
+        this.url = url;
+        this.data = data;
+        this.animate = animate;
+        this.mediaType = mediaType;
+    }
+
+    @Override
+    public void run() {
+        DeviceInfoCollector.requestHttp(type, url, data, animate, mediaType);
+    }
+}

@@ -1,0 +1,8 @@
+package com.valbedor.mobilepayment.utils;
+
+public class StringUtil {
+
+	public static boolean isEmpty(String str) {
+		return str == null || str.trim().length() == 0;
+	}
+}

@@ -1,0 +1,91 @@
+package zhx.application.bean;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * 消息表：msgType 0 航班动态（按user_key），1 客票服务（按用户名），2 服务公告（所有人）
+ */
+@DatabaseTable(tableName = "ime_trip_message")
+public class ImeTripMessage {
+    @DatabaseField(generatedId = true)
+    private int id;
+    @DatabaseField
+    private String msgId;
+    @DatabaseField
+    private String msgType;
+    @DatabaseField
+    private int isRead;
+    @DatabaseField
+    private String owner;
+    @DatabaseField
+    private String title;
+    @DatabaseField
+    private String content;
+    @DatabaseField
+    private String time;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public String getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(String msgType) {
+        this.msgType = msgType;
+    }
+
+    public int getIsRead() {
+        return isRead;
+    }
+
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

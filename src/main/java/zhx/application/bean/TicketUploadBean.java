@@ -1,0 +1,35 @@
+package zhx.application.bean;
+
+/**
+ * 值机/取消值机记录上传
+ */
+public class TicketUploadBean {
+    private String ticketNo;
+    private String couponNo;
+    /** 1 值机，0 取消值机 */
+    private String opType;
+
+    public String getTicketNo() {
+        return ticketNo;
+    }
+
+    public void setTicketNo(String ticketNo) {
+        this.ticketNo = ticketNo;
+    }
+
+    public String getCouponNo() {
+        return couponNo;
+    }
+
+    public void setCouponNo(String couponNo) {
+        this.couponNo = couponNo;
+    }
+
+    public String getOpType() {
+        return opType;
+    }
+
+    public void setOpType(String opType) {
+        this.opType = opType;
+    }
+}

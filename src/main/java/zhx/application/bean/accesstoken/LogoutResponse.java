@@ -1,0 +1,16 @@
+package zhx.application.bean.accesstoken;
+
+/**
+ * 退出登录：服务端返回新的匿名 user_key
+ */
+public class LogoutResponse {
+    private String userKey;
+
+    public String getUserKey() {
+        return userKey;
+    }
+
+    public void setUserKey(String userKey) {
+        this.userKey = userKey;
+    }
+}

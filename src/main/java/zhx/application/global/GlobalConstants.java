@@ -1,0 +1,82 @@
+package zhx.application.global;
+
+/**
+ * 服务端接口地址：全部建立在一个服务器地址上（关于我们页面可修改）
+ */
+public class GlobalConstants {
+
+    private static String serverUrl = "https://app.gwx.example/gwx/";
+
+    /** EventBus 消息事件编码 */
+    public static final Integer MESSAGEEVENT = 1001;
+
+    public static String DEVICETOKEN;
+    public static String LOGIN;
+    public static String LOGOUT;
+    public static String SAVECHECKLOG;
+    public static String UEL_DATE_CALENDAR;
+    public static String UEL_ONE_CALENDAR;
+    public static String UEL_GOBACK_CALENDAR;
+    public static String QUERYMSGLIST;
+    public static String POST_ADDRESS;
+    public static String PASSENGERS;
+    public static String CONTACTS;
+    public static String NEWAIRLINES4SALE;
+    public static String CHECKININFOLIST;
+    public static String MYKEFU;
+    public static String URL_CHECK_PWD;
+    public static String SERVICE_QUERY_EVALUATION_DETAIL;
+    public static String SERVICE_QUERY_CITYINFO;
+    public static String SERVICE_PROVIDER_TAG;
+    public static String SERVICE_PROVIDER_EVALUATION;
+    public static String SERVICE_ADD_MY_EVALUATION;
+    public static String SERVICE_VERIFICATION_CODE;
+    public static String SERVICE_FAST_LOGIN;
+    public static String SEARCH_PROVIDER;
+    public static String HELP_CENTER_DETAIL;
+    public static String H5_Login;
+
+    static {
+        build();
+    }
+
+    public static String getServerUrl() {
+        return serverUrl;
+    }
+
+    public static void setServerUrl(String url) {
+        if (url == null || url.length() == 0) {
+            return;
+        }
+        serverUrl = url.endsWith("/") ? url : url + "/";
+        build();
+    }
+
+    private static void build() {
+        DEVICETOKEN = serverUrl + "app/deviceToken";
+        LOGIN = serverUrl + "app/login";
+        LOGOUT = serverUrl + "app/logout";
+        SAVECHECKLOG = serverUrl + "app/checkin/log";
+        UEL_DATE_CALENDAR = serverUrl + "app/calendar/holiday";
+        UEL_ONE_CALENDAR = serverUrl + "app/calendar/lowPrice";
+        UEL_GOBACK_CALENDAR = serverUrl + "app/calendar/lowPriceRoundTrip";
+        QUERYMSGLIST = serverUrl + "app/message/list";
+        POST_ADDRESS = serverUrl + "app/postAddress";
+        PASSENGERS = serverUrl + "app/passengers";
+        CONTACTS = serverUrl + "app/contacts";
+        NEWAIRLINES4SALE = serverUrl + "app/airlines";
+        CHECKININFOLIST = serverUrl + "app/checkin/list";
+        MYKEFU = serverUrl + "h5/kefu.html";
+        URL_CHECK_PWD = serverUrl + "app/safe/checkPwd";
+        SERVICE_QUERY_EVALUATION_DETAIL = serverUrl + "app/provider/evaluation/detail";
+        SERVICE_QUERY_CITYINFO = serverUrl + "app/provider/cities";
+        SERVICE_PROVIDER_TAG = serverUrl + "app/provider/tags";
+        SERVICE_PROVIDER_EVALUATION = serverUrl + "app/provider/evaluation";
+        SERVICE_ADD_MY_EVALUATION = serverUrl + "app/provider/evaluation/add";
+        SERVICE_VERIFICATION_CODE = serverUrl + "app/provider/verificationCode";
+        SERVICE_FAST_LOGIN = serverUrl + "app/provider/fastLogin";
+        SEARCH_PROVIDER = serverUrl + "app/provider/search";
+        HELP_CENTER_DETAIL = serverUrl + "h5/helpCenterDetail.html";
+        H5_Login = serverUrl + "h5/login.html";
+    }
+}

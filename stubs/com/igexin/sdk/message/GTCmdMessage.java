@@ -1,0 +1,9 @@
+// Stand-in for the Getui push SDK's GTCmdMessage (see com.igexin.sdk.PushManager).
+package com.igexin.sdk.message;
+
+public class GTCmdMessage extends GTPushMessage {
+    private int action;
+
+    public int getAction() { return action; }
+    public void setAction(int action) { this.action = action; }
+}

@@ -29,6 +29,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         tv_facdept_name = (TextView) findViewById(R.id.tv_facdept_name);
 
         tvVersion.setText("Ver " + AppUtil.getVersionName());
+        tvVersion.setOnClickListener(this);
 
         ImageView imTitleBack = (ImageView) findViewById(R.id.im_title_back);
         ImageView imTitleMyHome = (ImageView) findViewById(R.id.im_title_myHome);
@@ -47,6 +48,12 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()){
             case R.id.im_title_back:
                 finish();
+                break;
+            case R.id.tv_versionn:
+                if (++mTimes >= 5) {
+                    mTimes = 0;
+                    showChangeDialog();
+                }
                 break;
             case R.id.im_title_myHome:
                 startActivity(new Intent(this,MainActivity.class));

@@ -1,0 +1,102 @@
+package zhx.application;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import backend.AppBackend;
+
+/**
+ * Starts the program here: the backend stand-in on 127.0.0.1, then the launcher activity of the
+ * manifest under Robolectric; prints the texts on its screen and writes a PNG of it.
+ * Not a test (its name does not end in Test): run it with
+ * {@code mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
+ * Options: -Dpng=FILE (default start-screen.png), -Dactivity=CLASS (another screen than the launcher),
+ * -Dwait=MS (time the screen runs before it is read, default 1500), -Dport=N (backend port, default free).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    @Test
+    public void run() throws Exception {
+        AppBackend backend = AppBackend.start(Integer.getInteger("port", 0));
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            Intent intent;
+            String activity = System.getProperty("activity");
+            if (activity != null && !activity.isEmpty()) {
+                intent = new Intent(app, Class.forName(activity));
+            } else {
+                intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
+            View root = screen.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            // the screen runs frame by frame: each frame drawn, as a device's display does
+            for (long ms = 0, wait = Long.getLong("wait", 1500); ms < wait; ms += 16) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                if (screen.isFinishing()) {
+                    break;
+                }
+                bitmap.eraseColor(0);
+                root.draw(canvas);
+            }
+            System.out.println("backend: " + backend.url());
+            System.out.println("screen: " + cls.getName());
+            printTexts(root);
+
+            bitmap.eraseColor(0);
+            root.draw(canvas);
+            File png = new File(System.getProperty("png", "start-screen.png")).getAbsoluteFile();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("png: " + png);
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+            backend.stop();
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("text: " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -58,6 +58,24 @@ public class ImeTripMessageDao {
         }
     }
 
+    /**
+     * 某类的全部消息（已读、未读），新的在前
+     * @param owner 所属（user_key 或用户名），null 不限
+     */
+    public List<ImeTripMessage> queryImeTripMessageList(String msgType, String owner) {
+        try {
+            QueryBuilder<ImeTripMessage, Integer> qb = imeTripMessageDao.queryBuilder();
+            Where<ImeTripMessage, Integer> where = qb.where().eq("msgType", msgType);
+            if (owner != null) {
+                where.and().eq("owner", owner);
+            }
+            return qb.orderBy("time", false).orderBy("id", false).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
     public ImeTripMessage queryByMsgId(String msgId) {
         try {
             return imeTripMessageDao.queryBuilder().where().eq("msgId", msgId).queryForFirst();

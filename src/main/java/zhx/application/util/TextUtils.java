@@ -49,4 +49,8 @@ public class TextUtils {
             return price;
         }
     }
+
+    public static String priceToString(double price) {
+        return priceToString(BigDecimal.valueOf(price).toPlainString());
+    }
 }

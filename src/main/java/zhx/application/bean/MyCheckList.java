@@ -1,0 +1,138 @@
+package zhx.application.bean;
+
+import java.util.List;
+
+/**
+ * 可值机的机票列表（CHECKININFOLIST 应答）
+ */
+public class MyCheckList {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+        private String ticketNo;// 票号
+        private String passengerName;// 乘机人
+        private String identityNumber;// 证件号
+        private String flightNo;// 航班号
+        private String airlineCode;// 航司二字码
+        private String depAirport;// 出发机场三字码
+        private String depAirportName;// 出发机场
+        private String arrAirport;// 到达机场三字码
+        private String arrAirportName;// 到达机场
+        private String depDateStr;// 起飞时间 yyyy-MM-dd HH:mm:ss
+        private String arrDateStr;// 到达时间 yyyy-MM-dd HH:mm:ss
+        private String paFlag;// 1：可在应用内值机选座
+        private String paUrl;// 航司官网值机地址
+
+        public String getTicketNo() {
+            return ticketNo;
+        }
+
+        public void setTicketNo(String ticketNo) {
+            this.ticketNo = ticketNo;
+        }
+
+        public String getPassengerName() {
+            return passengerName;
+        }
+
+        public void setPassengerName(String passengerName) {
+            this.passengerName = passengerName;
+        }
+
+        public String getIdentityNumber() {
+            return identityNumber;
+        }
+
+        public void setIdentityNumber(String identityNumber) {
+            this.identityNumber = identityNumber;
+        }
+
+        public String getFlightNo() {
+            return flightNo;
+        }
+
+        public void setFlightNo(String flightNo) {
+            this.flightNo = flightNo;
+        }
+
+        public String getAirlineCode() {
+            return airlineCode;
+        }
+
+        public void setAirlineCode(String airlineCode) {
+            this.airlineCode = airlineCode;
+        }
+
+        public String getDepAirport() {
+            return depAirport;
+        }
+
+        public void setDepAirport(String depAirport) {
+            this.depAirport = depAirport;
+        }
+
+        public String getDepAirportName() {
+            return depAirportName;
+        }
+
+        public void setDepAirportName(String depAirportName) {
+            this.depAirportName = depAirportName;
+        }
+
+        public String getArrAirport() {
+            return arrAirport;
+        }
+
+        public void setArrAirport(String arrAirport) {
+            this.arrAirport = arrAirport;
+        }
+
+        public String getArrAirportName() {
+            return arrAirportName;
+        }
+
+        public void setArrAirportName(String arrAirportName) {
+            this.arrAirportName = arrAirportName;
+        }
+
+        public String getDepDateStr() {
+            return depDateStr;
+        }
+
+        public void setDepDateStr(String depDateStr) {
+            this.depDateStr = depDateStr;
+        }
+
+        public String getArrDateStr() {
+            return arrDateStr;
+        }
+
+        public void setArrDateStr(String arrDateStr) {
+            this.arrDateStr = arrDateStr;
+        }
+
+        public String getPaFlag() {
+            return paFlag;
+        }
+
+        public void setPaFlag(String paFlag) {
+            this.paFlag = paFlag;
+        }
+
+        public String getPaUrl() {
+            return paUrl;
+        }
+
+        public void setPaUrl(String paUrl) {
+            this.paUrl = paUrl;
+        }
+    }
+}

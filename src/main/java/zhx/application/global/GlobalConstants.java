@@ -21,6 +21,7 @@ public class GlobalConstants {
     public static String POST_ADDRESS;
     public static String PASSENGERS;
     public static String CONTACTS;
+    public static String EDIT_PASSWORD;
     public static String NEWAIRLINES4SALE;
     public static String CHECKININFOLIST;
     public static String MYKEFU;
@@ -64,6 +65,7 @@ public class GlobalConstants {
         POST_ADDRESS = serverUrl + "app/postAddress";
         PASSENGERS = serverUrl + "app/passengers";
         CONTACTS = serverUrl + "app/contacts";
+        EDIT_PASSWORD = serverUrl + "app/password";
         NEWAIRLINES4SALE = serverUrl + "app/airlines";
         CHECKININFOLIST = serverUrl + "app/checkin/list";
         MYKEFU = serverUrl + "h5/kefu.html";

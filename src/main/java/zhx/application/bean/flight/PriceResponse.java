@@ -1,0 +1,37 @@
+package zhx.application.bean.flight;
+
+import java.io.Serializable;
+
+/**
+ * 航班运价应答（选乘机人时带入：航司常客卡信息）
+ */
+public class PriceResponse implements Serializable {
+    private AirlineFfpInfo airlineFfpInfo;
+
+    public AirlineFfpInfo getAirlineFfpInfo() {
+        return airlineFfpInfo;
+    }
+
+    public void setAirlineFfpInfo(AirlineFfpInfo airlineFfpInfo) {
+        this.airlineFfpInfo = airlineFfpInfo;
+    }
+
+    /** 承运航司的常客卡 */
+    public static class AirlineFfpInfo implements Serializable {
+        private String ffpCode;
+        private String ffpName;
+
+        public AirlineFfpInfo(String ffpCode, String ffpName) {
+            this.ffpCode = ffpCode;
+            this.ffpName = ffpName;
+        }
+
+        public String getFfpCode() {
+            return ffpCode;
+        }
+
+        public String getFfpName() {
+            return ffpName;
+        }
+    }
+}

@@ -79,6 +79,21 @@ public class AddressesTest extends PeopleTestBase {
     }
 
     @Test
+    public void anAddressWithoutAProvinceOrWithABadPhoneIsNotSent() {
+        signIn();
+        AddPostAddressActivity add = start(AddPostAddressActivity.class);
+        type(add, R.id.et_name, "王五");
+        type(add, R.id.et_mobile, "13800138000");
+        type(add, R.id.et_address, "科技园1号");
+        add.findViewById(R.id.bt_save).performClick();
+        assertEquals("请选择省市", text(add, R.id.tv_erroy));
+        type(add, R.id.et_mobile, "0755123");
+        add.findViewById(R.id.bt_save).performClick();
+        assertEquals("手机输入有误，请重新输入", text(add, R.id.tv_erroy));
+        assertTrue(backend.requests.isEmpty());
+    }
+
+    @Test
     public void pickAnAddressLeavingOutDeletedOnes() {
         signIn();
         stored("postAddress").add(JsonParser.parseString("{\"id\":1,\"name\":\"赵六\",\"mobile\":\"13800138000\",\"province\":\"北京\","

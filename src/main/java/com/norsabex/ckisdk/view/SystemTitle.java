@@ -1,5 +1,6 @@
 package com.norsabex.ckisdk.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,6 +21,9 @@ public class SystemTitle extends RelativeLayout {
     private ImageView leftView;
     private TextView titleView;
     private Button rightView;
+    /** The right button, for screens that set it up themselves. */
+    public Button rightButton;
+    private boolean hasBackListener;
 
     public SystemTitle(Context context) {
         this(context, null);
@@ -31,6 +35,7 @@ public class SystemTitle extends RelativeLayout {
         leftView = (ImageView) findViewById(R.id.system_title_anim);
         titleView = (TextView) findViewById(R.id.system_title);
         rightView = (Button) findViewById(R.id.system_title_right);
+        rightButton = rightView;
     }
 
     /** Shows the back arrow. */
@@ -46,5 +51,49 @@ public class SystemTitle extends RelativeLayout {
     /** What the back arrow does. */
     public void setBackListener(View.OnClickListener listener) {
         leftView.setOnClickListener(listener);
+        hasBackListener = listener != null;
+    }
+
+    /** Back arrow shown, right button shown when it has a text. */
+    public void init() {
+        initLeftView();
+        initRightView();
+    }
+
+    public void initLeftButton() {
+        initLeftView();
+    }
+
+    public void initRightButton() {
+        initRightView();
+    }
+
+    public void showLeftButton() {
+        leftView.setVisibility(View.VISIBLE);
+    }
+
+    public void showRightButton() {
+        rightView.setVisibility(View.VISIBLE);
+    }
+
+    public void setSystemBack(View.OnClickListener listener) {
+        setBackListener(listener);
+    }
+
+    /** Shows the buttons again as their state says. */
+    public void refresh() {
+        initRightView();
+    }
+
+    /** The screen the bar belongs to: without a back listener the arrow closes it. */
+    public void setActivity(final Activity activity) {
+        if (!hasBackListener) {
+            leftView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.finish();
+                }
+            });
+        }
     }
 }

@@ -110,7 +110,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 		if (tip == null || tip.size() == 0 || parent == null) {
 			return;
 		}
-		int iBackgroundColor = ColorUtils.isColor(bpBackgroundColor) ? Color.parseColor(bpBackgroundColor) : Color.TRANSPARENT;
+		int iBackgroundColor = ColorUtils.isValidColor(bpBackgroundColor) ? Color.parseColor(bpBackgroundColor) : Color.TRANSPARENT;
 		parent.removeAllViews();
 		//添加usage_tips_item
 		for (int i = 0; i < tip.size(); i++) {
@@ -120,7 +120,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 			TextView tv = (TextView) child.findViewById(R.id.tips_tv);
 			if (tipInfo.desBlocks != null) {
 				for (DesBlock desBlockInfo : tipInfo.desBlocks) {
-					tv.append(createSpanText(desBlockInfo.text, ColorUtils.toColor(desBlockInfo.color)));
+					tv.append(createSpanText(desBlockInfo.text, ColorUtils.parseColorOrDefault(desBlockInfo.color)));
 				}
 			}
 			tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -131,8 +131,8 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 		TextView tv = (TextView) child.findViewById(R.id.tips_tv);
 		// 增加报到截至时间
 		if (bpDeadline != null && !Tools.hasEmptyString(bpDeadline.desc, bpDeadline.time)) {
-			tv.append(createSpanText(bpDeadline.desc, ColorUtils.toColor(bpNoticeFontColor)));
-			tv.append(createSpanText(bpDeadline.time, ColorUtils.toColor(bpNoticeBoldColor)));
+			tv.append(createSpanText(bpDeadline.desc, ColorUtils.parseColorOrDefault(bpNoticeFontColor)));
+			tv.append(createSpanText(bpDeadline.time, ColorUtils.parseColorOrDefault(bpNoticeBoldColor)));
 			parent.addView(child);
 		}
 	}
@@ -232,7 +232,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 			BoardingPass bp = s2c.getBoardingPass();
 			if(bp != null && bp.getBoardingPassStyle() != null){
 				aircorpTv.setText(s2c.getBoardingPass().getBoardingPassStyle().getAirlineName());
-				ImageLoader2.displayImage(s2c.getBoardingPass().getBoardingPassStyle().getAirlineImgUrl(), aircorpIv);
+				ImageLoader2.loadImage(s2c.getBoardingPass().getBoardingPassStyle().getAirlineImgUrl(), aircorpIv);
 				String bpTopBarColor = bp.getBoardingPassStyle().getTopBarColor();
 				if (!Tools.hasEmptyString(bpTopBarColor)) {
 					// topimage背景
@@ -366,7 +366,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 				iv_dimensionalCode.setImageBitmap(bitmap);
 				if (!Tools.hasEmptyString(s2c.getBoardingPass().getStatusImgUrl())) {
 					qrCodeStatus.setVisibility(View.VISIBLE);
-					ImageLoader2.displayImage(s2c.getBoardingPass().getStatusImgUrl(), qrCodeStatus);
+					ImageLoader2.loadImage(s2c.getBoardingPass().getStatusImgUrl(), qrCodeStatus);
 				} else {
 					qrCodeStatus.setVisibility(View.GONE);
 				}

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.norsabex.net.ServerRequest;
+import com.norsabex.network.ServerRequest;
 import com.norsabex.ckisdk.view.SystemTitle;
 import com.norsabex.umesdk.activity.AbstractActivity;
 import com.norsabex.umesdk.checkin.data.c2s.C2sGetCancelCkiUrl;
@@ -32,7 +32,7 @@ public class CancelCheckActivity extends AbstractActivity {
 	private String url;
 
 	// 处理取消值机页面地址的服务器返回结果
-	static void handleCancelCkiUrl(CancelCheckActivity activity, S2cCancelCkiUrl result) {
+	static void handleCancelUrl(CancelCheckActivity activity, S2cCancelCkiUrl result) {
 		if (result.getErrCode() != 0L) {
 			Tools.showToast(activity.getApplicationContext(), result.getErrMsg());
 			NorsabexSdk.callback.onNetResult(NorsabexSdk.CANCEL_CKI, 0L, result.getErrCode(), result.getErrMsg());
@@ -118,7 +118,7 @@ public class CancelCheckActivity extends AbstractActivity {
 			}
 
 			ServerRequest serverRequest = new ServerRequest(CancelCheckActivity.this);
-			serverRequest.setListener(new CancelCheckCallback(CancelCheckActivity.this));
+			serverRequest.setCallback(new CancelCheckCallback(CancelCheckActivity.this));
 			serverRequest.request(S2cCancelCkiUrl.class, "1049996", c2sGetCancelCkiUrl);
 		}
 
@@ -136,7 +136,7 @@ public class CancelCheckActivity extends AbstractActivity {
 		this.webView.getSettings().setSupportZoom(true);
 		this.webView.getSettings().setBuiltInZoomControls(true);
 		this.webView.getSettings().setUseWideViewPort(true);
-		this.webView.setWebViewClient(new CancelCheckWebViewClient(this));
+		this.webView.setWebViewClient(new CancelCheckWebViewClient(this, (byte) 0));
 
 		if (!TextUtils.isEmpty(this.url)) {
 			this.webView.loadUrl(this.url);

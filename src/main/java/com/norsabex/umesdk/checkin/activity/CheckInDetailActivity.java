@@ -151,7 +151,7 @@ public class CheckInDetailActivity extends AbstractActivity implements
 
             if (instruction.desBlocks != null) {
                 for (DesBlock block : instruction.desBlocks) {
-                    int c = ColorUtils.toColor(block.color);
+                    int c = ColorUtils.parseColorOrDefault(block.color);
                     textView.append(createColoredText(block.text, c));
                 }
             }
@@ -168,13 +168,13 @@ public class CheckInDetailActivity extends AbstractActivity implements
             return;
         }
         textView.append(createColoredText(bpDeadline.desc,
-                ColorUtils.toColor(defaultTextBackground)));
+                ColorUtils.parseColorOrDefault(defaultTextBackground)));
         textView.append(createColoredText(bpDeadline.time,
-                ColorUtils.toColor(keyWordColor)));
+                ColorUtils.parseColorOrDefault(keyWordColor)));
         parent.addView(bottom);
     }
 
-    static void startCancelCheck(CheckInDetailActivity activity, CkiResultInfo info) {
+    static void cancelBoardingCard(CheckInDetailActivity activity, CkiResultInfo info) {
         Bundle bundle = new Bundle();
         Intent intent = new Intent();
         intent.setClass(activity, CancelCheckActivity.class);
@@ -185,7 +185,7 @@ public class CheckInDetailActivity extends AbstractActivity implements
         activity.startActivity(intent);
     }
 
-    static CkiResultInfo createCkiResultInfo(CheckInDetailActivity activity) {
+    static CkiResultInfo buildCancelInfo(CheckInDetailActivity activity) {
         CkiResultInfo info = new CkiResultInfo();
         info.setTktNo(activity.boardingPassRequest.getTktNo());
         info.setCoupon(activity.boardingPassRequest.getCoupon());
@@ -203,7 +203,7 @@ public class CheckInDetailActivity extends AbstractActivity implements
         if (info.getErrCode() == -1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(info.getErrMsg());
-            builder.setNegativeButton("确定", new BoardingCardErrorListener(activity));
+            builder.setNegativeButton("确定", new CheckInDetailDialogListener(activity));
             builder.create().show();
         }
         if (info != null) {

@@ -77,7 +77,7 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
     }
 
     /** 处理座位图请求的返回结果 */
-    static void onSeatMapLoaded(CheckInfoSelectSeats seats) {
+    static void refreshSeatMap(CheckInfoSelectSeats seats) {
 	if (seats.seatMapList.getErrorCode() != 0L) {
 	    String errorMsg = seats.seatMapList.getErrorMsg();
 	    if (seats.alertDialog == null) {
@@ -91,7 +91,7 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
 		    cancelButton.setVisibility(View.GONE);
 		    divider.setVisibility(View.GONE);
 		    okButton.setText("\u786e\u5b9a");
-		    okButton.setOnClickListener(new SeatMapErrorListener(seats));
+		    okButton.setOnClickListener(new SeatDialogCancelListener(seats));
 		    ((TextView) seats.alertDialog.findViewById(R.id.tv_1)).setText(errorMsg);
 		    seats.alertDialog.show();
 		}
@@ -149,7 +149,7 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
 		dialog.findViewById(R.id.bt_cancel).setOnClickListener(new AutoSeatCancelListener(seats, dialog));
 		Button okButton = (Button) dialog.findViewById(R.id.bt_ok);
 		okButton.setText("\u786e\u5b9a");
-		okButton.setOnClickListener(new AutoSeatConfirmListener(seats, dialog));
+		okButton.setOnClickListener(new SeatConfirmClickListener(seats, dialog));
 		TextView messageText = (TextView) dialog.findViewById(R.id.tv_1);
 		dialog.findViewById(R.id.bt_cancel).setVisibility(View.VISIBLE);
 		dialog.findViewById(R.id.view).setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
     }
 
     /** 重置动画标志 */
-    static boolean clearAnimating(CheckInfoSelectSeats seats) {
+    static boolean refreshSeatState(CheckInfoSelectSeats seats) {
 	seats.isAnimating = false;
 	return false;
     }

@@ -67,7 +67,7 @@ public class CheckLoginActivity extends AbstractActivity {
     RecyclerView historyList;
     LinearLayout checkInLayout;
     private View.OnClickListener identifyCodeClickListener = new VerificationCodeClickListener(this);
-    public View.OnClickListener nextClickListener = new CheckLoginClickListener(this);
+    public View.OnClickListener nextClickListener = new CheckLoginSubmitListener(this);
 
     private OnTabSelectedListener switchListener = new CheckLoginModeListener(this);
 
@@ -153,7 +153,7 @@ public class CheckLoginActivity extends AbstractActivity {
             }
         }
         //选择证件号码类型事件处理
-        certTypeLayout.setOnClickListener(new CertTypeClickListener(this));
+        certTypeLayout.setOnClickListener(new CheckLoginClickListener(this));
         certTypePicker = new ItemPicker(this);
         certTypePicker.setOnSelectListener(new CheckLoginPickerListener(this));
         //读取值机方式列表
@@ -202,7 +202,7 @@ public class CheckLoginActivity extends AbstractActivity {
         return this.certTypeName = id.equals("NI") ? "身份证" : (id.equals("TK") ? "客票号" : (id.equals("PP")?"护照":"其他"));
     }
 
-    static void showVerifyCodeResult(CheckLoginActivity activity, AccountResponse response) {
+    static void applyAccountResponse(CheckLoginActivity activity, AccountResponse response) {
         Context context = activity.getApplicationContext();
         if (response != null && response.getResult() == 0) {
             Tools.showToast(context, "验证码已发送");
@@ -211,7 +211,7 @@ public class CheckLoginActivity extends AbstractActivity {
         }
     }
 
-    static void handleCkiInit(CheckLoginActivity activity, S2cCheckInit init) {
+    static void applyCheckInit(CheckLoginActivity activity, S2cCheckInit init) {
         if (init != null && init.getSupportedCkiMethods() != null) {
             activity.supportedCkiMethods = init.getSupportedCkiMethods();
             activity.markedWords = init.getMarkedWords();
@@ -236,7 +236,7 @@ public class CheckLoginActivity extends AbstractActivity {
     }
 
     //证件号与手机号都有效时返回true
-    static boolean validateInput(CheckLoginActivity activity, String certNo, String mobile) {
+    static boolean checkInputs(CheckLoginActivity activity, String certNo, String mobile) {
         boolean valid = true;
         if (TextUtils.isEmpty(certNo)) {
             activity.ticketEdit.setError(activity.certNoHint);
@@ -253,7 +253,7 @@ public class CheckLoginActivity extends AbstractActivity {
         return false;
     }
 
-    static void handleCheckinTravels(CheckLoginActivity activity) {
+    static void onCheckinTravelsLoaded(CheckLoginActivity activity) {
         S2cCheckinTravels travels = activity.checkinTravels;
         if (travels != null) {
             int resultCode = travels.getResultCode();
@@ -288,7 +288,7 @@ public class CheckLoginActivity extends AbstractActivity {
         }
     }
 
-    static void requestCheckinTravels(CheckLoginActivity activity) {
+    static void goToCheckInfo(CheckLoginActivity activity) {
         C2sTravellerInfo info = new C2sTravellerInfo();
         info.setCertType(activity.certType);
         info.setCertNo(activity.ticketEdit.getText().toString());

@@ -22,7 +22,7 @@ final class FfpListHandler extends Handler {
 			S2cFfpList s2c = (S2cFfpList) bundle.getSerializable("data");
 			if (s2c != null) {
 				activity.ffpList = s2c.getFfpInfos();
-				activity.adapter.setData(activity.ffpList);
+				activity.adapter.setFfpInfos(activity.ffpList);
 				activity.adapter.notifyDataSetChanged();
 			}
 

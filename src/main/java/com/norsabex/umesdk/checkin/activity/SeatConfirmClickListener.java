@@ -31,8 +31,8 @@ final class SeatConfirmClickListener implements View.OnClickListener {
 			C2sPaCheckInMessage tempMessage = new C2sPaCheckInMessage();
 
 			tempMessage.setFfpType(passengerSeat.getFfpType());
-			tempMessage.setFfpNum(passengerSeat.getFfpNum());
-			tempMessage.setTktNo(passengerSeat.getTktNo());
+			tempMessage.setFfpNum(passengerSeat.getFfpNo());
+			tempMessage.setTktNo(passengerSeat.getTktNum());
 			tempMessage.setCoupon(passengerSeat.getCoupon());
 			tempMessage.setReservedSeatNum(passengerSeat.getReservedSeatNum());
 			tempMessage.setSessionKey(PreferenceData.getMQCString("sessionkey", ""));

@@ -3,7 +3,7 @@ package com.norsabex.umesdk.checkin.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.norsabex.net.ServerRequest;
+import com.norsabex.network.ServerRequest;
 import com.norsabex.umesdk.checkin.data.c2s.C2sVericode;
 import com.norsabex.umesdk.checkin.data.s2c.AccountResponse;
 import com.norsabex.umesdk.flightstatus.R;

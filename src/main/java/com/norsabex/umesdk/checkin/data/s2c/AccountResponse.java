@@ -1,0 +1,28 @@
+package com.norsabex.umesdk.checkin.data.s2c;
+
+import com.norsabex.umesdk.data.S2cParamInf;
+
+/**
+ * Answer to a verification-code request: result 0 when the code was sent.
+ */
+public class AccountResponse implements S2cParamInf {
+    private static final long serialVersionUID = 1L;
+    private int result;
+    private String message;
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

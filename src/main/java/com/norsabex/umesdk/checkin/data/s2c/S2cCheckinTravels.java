@@ -1,0 +1,47 @@
+package com.norsabex.umesdk.checkin.data.s2c;
+
+import com.norsabex.umesdk.data.S2cParamInf;
+import java.util.List;
+
+/**
+ * The travels of a check-in login (resultCode above 0 when found).
+ */
+public class S2cCheckinTravels implements S2cParamInf {
+    private static final long serialVersionUID = 1L;
+    private int resultCode;
+    private String resultMsg;
+    private String sessionKey;
+    private List<S2cCheckinTravelInfo> checkinTravelInfoList;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getResultMsg() {
+        return resultMsg;
+    }
+
+    public void setResultMsg(String resultMsg) {
+        this.resultMsg = resultMsg;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    public List<S2cCheckinTravelInfo> getCheckinTravelInfoList() {
+        return checkinTravelInfoList;
+    }
+
+    public void setCheckinTravelInfoList(List<S2cCheckinTravelInfo> checkinTravelInfoList) {
+        this.checkinTravelInfoList = checkinTravelInfoList;
+    }
+}

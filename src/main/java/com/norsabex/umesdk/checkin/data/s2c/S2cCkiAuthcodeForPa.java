@@ -1,0 +1,37 @@
+package com.norsabex.umesdk.checkin.data.s2c;
+
+import com.norsabex.umesdk.data.S2cParamInf;
+
+/**
+ * Whether a check-in needs an auth code, with its picture.
+ */
+public class S2cCkiAuthcodeForPa implements S2cParamInf {
+    private static final long serialVersionUID = 1L;
+    private int isNeedAuthCode;
+    private String authCodeMsg;
+    private byte[] authCodeImg;
+
+    public int getIsNeedAuthCode() {
+        return isNeedAuthCode;
+    }
+
+    public void setIsNeedAuthCode(int isNeedAuthCode) {
+        this.isNeedAuthCode = isNeedAuthCode;
+    }
+
+    public String getAuthCodeMsg() {
+        return authCodeMsg;
+    }
+
+    public void setAuthCodeMsg(String authCodeMsg) {
+        this.authCodeMsg = authCodeMsg;
+    }
+
+    public byte[] getAuthCodeImg() {
+        return authCodeImg;
+    }
+
+    public void setAuthCodeImg(byte[] authCodeImg) {
+        this.authCodeImg = authCodeImg;
+    }
+}

@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -60,6 +61,7 @@ public class SdkServer {
     private void registerFamilies() {
         add(new AccountRequests());          // install, user bind, device token (issue 3)
         add(new FlightStatusRequests());     // flight status, follow and unfollow (issue 16)
+        add(new CheckinRequests());          // online check-in, seat maps, boarding pass, cancel (issue 15)
     }
 
     private void add(SdkFamily family) {
@@ -70,6 +72,11 @@ public class SdkServer {
     /** Routes request id {@code rpid} to {@code handler}. */
     public void on(String rpid, SdkHandler handler) {
         routes.put(rpid, handler);
+    }
+
+    /** Serves plain GET pages under {@code path} (pages the server hands out as URLs). */
+    public void page(String path, HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** The family of the given class, for families that look into another's state. */

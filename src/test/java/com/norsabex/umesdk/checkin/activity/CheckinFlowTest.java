@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -192,6 +193,28 @@ public class CheckinFlowTest {
         assertEquals("CA1501", ((TextView) row.findViewById(R.id.tv_flightno)).getText().toString());
         assertEquals("北京首都 - 上海虹桥", ((TextView) row.findViewById(R.id.tv_place)).getText().toString());
         assertEquals("未值机", ((TextView) row.findViewById(R.id.tv_flightstatus)).getText().toString());
+    }
+
+    @Test
+    public void loginByATicketNumberPickedFromTheCertificateTypes() throws Exception {
+        CheckLoginActivity login = Robolectric.buildActivity(CheckLoginActivity.class, loginIntent()).setup().get();
+        SdkServerRule.waitFor(() -> login.methodNames.size() == 3);
+        login.findViewById(R.id.rl_cert_type).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("客票号", picker.getListView().getAdapter().getItem(1));
+        shadowOf(picker).clickOnItem(1);
+        assertEquals("TK", login.certType);
+        assertEquals("请输入13位客票号", String.valueOf(login.ticketEdit.getHint()));
+
+        login.ticketEdit.setText(AUTO_TICKET);
+        login.flightNoEdit.setText("CA1831");
+        login.phoneEdit.setText(MOBILE);
+        login.identifyCodeButton.performClick();
+        SdkServerRule.waitFor(() -> server.codeSentTo(MOBILE) != null && !login.identifyCodeButton.isEnabled());
+        login.identifyingCodeEdit.setText(server.codeSentTo(MOBILE));
+        login.nextButton.performClick();
+        S2cCheckinTravels travels = (S2cCheckinTravels) nextStarted(login).getSerializableExtra("CheckinTravelInfo");
+        assertEquals(AUTO_TICKET, travels.getCheckinTravelInfoList().get(0).getTktNo());
     }
 
     @Test

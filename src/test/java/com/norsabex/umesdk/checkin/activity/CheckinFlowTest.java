@@ -315,6 +315,12 @@ public class CheckinFlowTest {
         assertEquals("C12", detail.gateText.getText().toString());
         assertEquals(View.VISIBLE, detail.qrCodeImage.getVisibility());
         SdkServerRule.waitFor(() -> server.statusRequests(TICKET) > 0);
+
+        // the code, large
+        detail.qrCodeImage.performClick();
+        Intent large = nextStarted(detail);
+        assertEquals(BoardingCardShowActivity.class.getName(), large.getComponent().getClassName());
+        Robolectric.buildActivity(BoardingCardShowActivity.class, large).setup();
     }
 
     @Test

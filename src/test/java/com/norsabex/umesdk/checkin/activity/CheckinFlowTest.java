@@ -282,6 +282,16 @@ public class CheckinFlowTest {
     }
 
     @Test
+    public void aTravelAlreadyCheckedInGetsNoSeatMap() throws Exception {
+        checkInOn32C();
+        CheckInfoSelectSeats seats = seatsOf("CA1501");
+        TextView message = (TextView) seats.alertDialog.findViewById(R.id.tv_1);
+        assertEquals("该行程已值机，如需更换座位请先取消值机", message.getText().toString());
+        seats.alertDialog.findViewById(R.id.bt_ok).performClick();
+        assertTrue(seats.isFinishing());
+    }
+
+    @Test
     public void automaticSeatChoiceChecksInWithTheSeatTheServerAssigns() throws Exception {
         CheckInfoSelectSeats seats = seatsOf("CA1831"); // it does not let passengers choose
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -369,6 +369,13 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 				mIntent.setClass(this, CityActivity.class);
 				startActivityForResult(mIntent, REQUEST_CODE_DEPARTURE_SITE);
 				break;
+			case R.id.tv_destination:
+				Intent mIntentDes = new Intent();
+				mIntentDes.putExtra("city_type", "0");
+				mIntentDes.putExtra("conType", "i");
+				mIntentDes.setClass(this, CityActivity.class);
+				startActivityForResult(mIntentDes, REQUEST_CODE_DESTINATION);
+				break;
 			case R.id.btn_query_flight:
 				if (MutiClickInUtil.isFastClick())
 					return;

@@ -26,6 +26,7 @@ import zhx.application.common.calendar.indicator.BaseRangeHelper;
 import zhx.application.common.calendar.indicator.CalendarUtils;
 import zhx.application.common.calendar.indicator.MonthDecoration;
 import zhx.application.common.calendar.indicator.RangeCalendarAdapter;
+import zhx.application.common.calendar.indicator.RangeDateChangedListeners;
 import zhx.application.common.utils.toolbar.ToolbarUtils;
 import zhx.application.fragment.basic.BaseDialogFragment;
 import zhx.application.global.BeanCallBack;
@@ -95,7 +96,7 @@ public class DefaultRangeCalendarFragment extends BaseDialogFragment {
         helpr.setOnRangeDateChangedListeners((startCalendar, endCalendar) -> mCalendarAdapter.notifyDataSetChanged());
 
         CalendarModel cabinBean =  CalendarUtils.getCalendarDate(defaultMonthModel.selectDate);
-        helpr.setOnRangeDateChangedListeners(new BaseRangeHelper.OnRangeDateChangedListener() {
+        helpr.setOnRangeDateChangedListeners(new RangeDateChangedListeners() {
             @Override
             public void onRangeDateChanged(CalendarModel startCalendar, CalendarModel endCalendar) {
                 if (endCalendar != null) {

@@ -13,7 +13,7 @@ import zhx.application.bean.calendar.CalendarModel;
 
 public class MyExploreByTouchHelper extends ExploreByTouchHelper {
 
-    private BaseAirCalendarView forView;
+    private BaseAirCalendarView<?> forView;
     private BaseHelpr helper;
 
     public MyExploreByTouchHelper(BaseAirCalendarView forView) {

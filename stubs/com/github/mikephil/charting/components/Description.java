@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (the app uses a modified build of it; neither is served here): the part of
+// the chart API the app calls.
+package com.github.mikephil.charting.components;
+
+public class Description {
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

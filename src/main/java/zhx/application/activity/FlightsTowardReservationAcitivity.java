@@ -3,6 +3,9 @@ package zhx.application.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import zhx.application.R;
 import zhx.application.common.utils.toolbar.ToolbarUtils;
 import zhx.application.util.SharedPrefUtils;
@@ -35,8 +38,13 @@ public class FlightsTowardReservationAcitivity extends BaseActivity {
         destination = SharedPrefUtils.getString(this, "destination", "");
         depCityCode = SharedPrefUtils.getString(this, "departureSiteCode", "");
         arrCityCode = SharedPrefUtils.getString(this, "destinationCode", "");
-        depDate = SharedPrefUtils.getString(this, "departureDate", "");
-        arrDate = "R".equals(queryType) ? SharedPrefUtils.getString(this, "returnDate", "") : null;
+        //未选过日期时与查询页的默认一样：明天出发，两天后返程
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        depDate = SharedPrefUtils.getString(this, "departureDate", format.format(calendar.getTime()));
+        calendar.add(Calendar.DAY_OF_MONTH, 2);
+        arrDate = "R".equals(queryType) ? SharedPrefUtils.getString(this, "returnDate", format.format(calendar.getTime())) : null;
         airlineCode = SharedPrefUtils.getString(this, "airlineCode", "");
 
         ToolbarUtils.setToolBar(this, departureSite + " - " + destination);

@@ -39,6 +39,7 @@ public class AppBackend {
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
             new SearchEndpoints(),
+            new PeopleEndpoints(),
     };
 
     public interface Handler {

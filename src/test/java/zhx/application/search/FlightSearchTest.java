@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,7 +77,7 @@ public class FlightSearchTest {
         assertEquals(back, results.getStringExtra("arrDate"));
 
         FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class, results).setup().get();
-        assertEquals("广州 - 上海", text(list, R.id.tv_toolbar_title));
+        assertEquals("广州 - 上海", ((Toolbar) list.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(go, text(list, R.id.tv_flight_date));
     }
 
@@ -88,7 +90,7 @@ public class FlightSearchTest {
         assertEquals("S", results.getStringExtra("queryType"));
 
         FlightsTowardReservationAcitivity intl = Robolectric.buildActivity(FlightsTowardReservationAcitivity.class, results).setup().get();
-        assertEquals("北京 - 新加坡", text(intl, R.id.tv_toolbar_title));
+        assertEquals("北京 - 新加坡", ((Toolbar) intl.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(SearchScreens.day(1), text(intl, R.id.tv_flight_date));
     }
 

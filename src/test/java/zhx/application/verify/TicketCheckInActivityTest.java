@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.norsabex.umesdk.checkin.activity.CheckInfoSelectSeats;
 import com.norsabex.umesdk.checkin.activity.CheckLoginActivity;
 import com.norsabex.umesdk.checkin.data.c2s.C2sFlightBean;
+import com.norsabex.testing.SdkServerRule;
 import com.norsabex.umesdk.helper.NorsabexSdk;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import zhx.application.global.GlobalConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketCheckInActivityTest extends BackendTestBase {
+
+    @Rule
+    public SdkServerRule sdk = new SdkServerRule();
 
     private String signIn(String username) {
         registerDevice();
@@ -120,6 +125,8 @@ public class TicketCheckInActivityTest extends BackendTestBase {
         assertEquals("YOUR_NORSABEX_APP_ID", extras.getString("app_id"));
         assertEquals(0, extras.getInt("l_zh", -1));
         assertEquals(NorsabexSdk.JUMP_TO_TRAVEL_RECORD, NorsabexSdk.getJumpType());
+        CheckLoginActivity sdkLogin = Robolectric.buildActivity(CheckLoginActivity.class, login).setup().get();
+        assertEquals("客票号", ((TextView) sdkLogin.findViewById(com.norsabex.umesdk.flightstatus.R.id.tv_cert_name)).getText().toString());
     }
 
     @Test

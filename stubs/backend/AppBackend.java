@@ -39,6 +39,9 @@ public class AppBackend {
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
             new MessagesEndpoints(),
+            new VerifyEndpoints(),
+            new SearchEndpoints(),
+            new PeopleEndpoints(),
     };
 
     public interface Handler {

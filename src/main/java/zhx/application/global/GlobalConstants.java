@@ -35,6 +35,15 @@ public class GlobalConstants {
     public static String SEARCH_PROVIDER;
     public static String HELP_CENTER_DETAIL;
     public static String H5_Login;
+    /** 机票查询结果、选舱、验价 */
+    public static String FLIGHT_SEARCH;
+    public static String INTL_FLIGHT_REC;
+    public static String DES_FLIGHT;
+    public static String POSITION;
+    public static String FLIGHT_PRICE;
+    /** 绑定手机：发验证码、校验并绑定 */
+    public static String PHONE_AUTH_CODE;
+    public static String BINDING_EMAIL_PHONE;
 
     static {
         build();
@@ -78,5 +87,12 @@ public class GlobalConstants {
         SEARCH_PROVIDER = serverUrl + "app/provider/search";
         HELP_CENTER_DETAIL = serverUrl + "h5/helpCenterDetail.html";
         H5_Login = serverUrl + "h5/login.html";
+        FLIGHT_SEARCH = serverUrl + "app/flight/search";
+        INTL_FLIGHT_REC = serverUrl + "app/flight/intl/recommend";
+        DES_FLIGHT = serverUrl + "app/flight/intl/return";
+        POSITION = serverUrl + "app/flight/intl/position";
+        FLIGHT_PRICE = serverUrl + "app/flight/price";
+        PHONE_AUTH_CODE = serverUrl + "app/register/phoneAuthCode";
+        BINDING_EMAIL_PHONE = serverUrl + "app/register/bindingEmailPhone";
     }
 }

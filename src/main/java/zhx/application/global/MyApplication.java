@@ -8,6 +8,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import zhx.application.bean.appupdate.appUpdateUtil;
+import zhx.application.bean.flightsearch.ClassInfoBean;
+import zhx.application.bean.flightsearch.FlightInfoBean;
 
 public class MyApplication extends Application {
 
@@ -73,5 +75,25 @@ public class MyApplication extends Application {
 
     public Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    /** 往返第一程选定的航班与舱位 */
+    private FlightInfoBean mPreSelectedFlight;
+    private ClassInfoBean mPreSelectedClass;
+
+    public FlightInfoBean getmPreSelectedFlight() {
+        return mPreSelectedFlight;
+    }
+
+    public void setmPreSelectedFlight(FlightInfoBean flightInfoBean) {
+        mPreSelectedFlight = flightInfoBean;
+    }
+
+    public ClassInfoBean getmPreSelectedClass() {
+        return mPreSelectedClass;
+    }
+
+    public void setmPreSelectedClass(ClassInfoBean classInfoBean) {
+        mPreSelectedClass = classInfoBean;
     }
 }

@@ -83,4 +83,66 @@ public class DateUtil {
             return date;
         }
     }
+
+    /**
+     * 飞行时长（分钟）显示为 x小时y分
+     */
+    public static String getDurationTime(String minutes) {
+        int total = TextUtils.parseInt(minutes);
+        if (total <= 0) {
+            return "";
+        }
+        int h = total / 60;
+        int m = total % 60;
+        if (h == 0) {
+            return m + "分";
+        }
+        return m == 0 ? h + "小时" : h + "小时" + m + "分";
+    }
+
+    /**
+     * 飞行时长（分钟）显示为 xhym
+     */
+    public static String getDurationTime1(String minutes) {
+        int total = TextUtils.parseInt(minutes);
+        if (total <= 0) {
+            return "";
+        }
+        int h = total / 60;
+        int m = total % 60;
+        if (h == 0) {
+            return m + "m";
+        }
+        return m == 0 ? h + "h" : h + "h" + m + "m";
+    }
+
+    /**
+     * 两个时刻（yyyy-MM-dd HH:mm）相隔的分钟数，第二个减第一个
+     */
+    public static long getBetweenMinute(String first, String second) throws ParseException {
+        SimpleDateFormat format = new SimpleDateFormat(YYYY_MM_DD + " HH:mm");
+        return (format.parse(second).getTime() - format.parse(first).getTime()) / 60000L;
+    }
+
+    /**
+     * yyyy-MM-dd 显示为 MM月dd日 周x
+     */
+    public static String getDateAndWeek(String date) {
+        Date d = strToDate(date);
+        if (d == null) {
+            return StringUtil.dealNullStr(date);
+        }
+        return new SimpleDateFormat("MM月dd日").format(d) + " " + getWhatDayWeek(date);
+    }
+
+    /**
+     * yyyy-MM-dd 显示为 MM-dd
+     */
+    public static String strToStr(String date) {
+        Date d = strToDate(date);
+        if (d == null) {
+            return StringUtil.dealNullStr(date);
+        }
+        return new SimpleDateFormat("MM-dd").format(d);
+    }
 }

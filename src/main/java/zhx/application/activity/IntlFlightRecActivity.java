@@ -1,0 +1,109 @@
+package zhx.application.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+
+import zhx.application.R;
+import zhx.application.adapter.IntlFlightRecAdapter;
+import zhx.application.bean.intlflight.FlightRecRequest;
+import zhx.application.bean.intlflight.IntlFlightRecResponse;
+import zhx.application.bean.intlflight.TripCondition;
+import zhx.application.global.BeanCallBack;
+import zhx.application.global.GlobalConstants;
+import zhx.application.util.ListUtils;
+import zhx.application.util.SharedPrefUtils;
+
+/**
+ * 国际机票推荐：按缓存的查询条件（启程地、目的地、日期）查询，单程直接订票，往返先选去程
+ */
+public class IntlFlightRecActivity extends BaseActivity {
+
+    private IntlFlightRecAdapter mAdapter;
+    private TextView mTvEmpty;
+    private boolean isOneWay;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isOneWay = getIntent().getBooleanExtra("isOneWay", true);
+        String departureSite = SharedPrefUtils.getString(this, "departureSite", "");
+        String destination = SharedPrefUtils.getString(this, "destination", "");
+        ((TextView) findViewById(R.id.tv_title)).setText(departureSite + " - " + destination);
+        findViewById(R.id.im_title_back).setOnClickListener(v -> finish());
+        mTvEmpty = findViewById(R.id.tv_empty);
+
+        RecyclerView recyclerView = findViewById(R.id.rv_flight_rec);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new IntlFlightRecAdapter(this);
+        mAdapter.setOneWay(isOneWay);
+        recyclerView.setAdapter(mAdapter);
+        queryFlights();
+    }
+
+    private void queryFlights() {
+        List<TripCondition> trips = new ArrayList<>();
+        String depCity = SharedPrefUtils.getString(this, "departureSiteCode", "");
+        String arrCity = SharedPrefUtils.getString(this, "destinationCode", "");
+        trips.add(trip(depCity, arrCity, SharedPrefUtils.getString(this, "departureDate", "")));
+        if (!isOneWay) {
+            trips.add(trip(arrCity, depCity, SharedPrefUtils.getString(this, "returnDate", "")));
+        }
+        FlightRecRequest request = new FlightRecRequest();
+        request.setFlightType(isOneWay ? "S" : "R");
+        request.setLimitKey(SharedPrefUtils.getString(this, "limit_key", ""));
+        request.setTripConditions(trips);
+
+        showNewLoading();
+        OkHttpUtils.postString()
+                .url(GlobalConstants.INTL_FLIGHT_REC)
+                .addHeader("DeviceToken", SharedPrefUtils.getString(this, "DeviceToken", ""))
+                .addHeader("AccessToken", SharedPrefUtils.getString(this, "AccessToken", ""))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .content(new Gson().toJson(request))
+                .build()
+                .execute(new BeanCallBack<IntlFlightRecResponse>() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        dismissLoadingDialog();
+                        mTvEmpty.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onResponse(IntlFlightRecResponse response) {
+                        dismissLoadingDialog();
+                        if (response != null && ListUtils.listHaveData(response.getFirstSegments())) {
+                            mTvEmpty.setVisibility(View.GONE);
+                            mAdapter.setDatas(response.getFirstSegments());
+                        } else {
+                            mTvEmpty.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+    }
+
+    private static TripCondition trip(String depCity, String arrCity, String depDate) {
+        TripCondition trip = new TripCondition();
+        trip.setDepCity(depCity);
+        trip.setArrCity(arrCity);
+        trip.setDepDate(depDate);
+        return trip;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_intl_flight_rec;
+    }
+}

@@ -160,7 +160,7 @@ public class ChoosePositionsActivity extends BaseActivity {
     }
 
     private static String transitStation(SegmentsBean segment) {
-        return AppUtil.replaceCity(segment.getFlightVOs().get(0).getArrAirport());
+        return segment.getFlightVOs().get(0).getArrCity();
     }
 
     private static String transitTime(SegmentsBean segment) {

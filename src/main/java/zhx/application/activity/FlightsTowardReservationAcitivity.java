@@ -1,10 +1,28 @@
 package zhx.application.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+
 import zhx.application.R;
+import zhx.application.adapter.FlightReservationAdapter;
+import zhx.application.adapter.FlightReturnAdapter;
+import zhx.application.bean.flight.DepartureFlightRequest;
+import zhx.application.bean.flight.DepartureFlightResponseV2;
+import zhx.application.bean.flight.DesFlightRequest;
+import zhx.application.bean.flight.DesFlightResponse;
 import zhx.application.common.utils.toolbar.ToolbarUtils;
+import zhx.application.global.BeanCallBack;
+import zhx.application.global.GlobalConstants;
+import zhx.application.util.ListUtils;
 import zhx.application.util.SharedPrefUtils;
 
 /**
@@ -42,5 +60,102 @@ public class FlightsTowardReservationAcitivity extends BaseActivity {
         ToolbarUtils.setToolBar(this, departureSite + " - " + destination);
         TextView tvDate = findViewById(R.id.tv_flight_date);
         tvDate.setText(arrDate == null ? depDate : depDate + " / " + arrDate);
+
+        mListView = findViewById(R.id.lv_flights);
+        mTvEmpty = findViewById(R.id.tv_flight_empty);
+        queryDeparture();
+    }
+
+    private ListView mListView;
+    private TextView mTvEmpty;
+
+    /**
+     * 去程航班
+     */
+    private void queryDeparture() {
+        DepartureFlightRequest request = new DepartureFlightRequest();
+        request.setSegType(queryType);
+        request.setDepCity(depCityCode);
+        request.setArrCity(arrCityCode);
+        request.setDepDate(depDate);
+        request.setRtnDate(arrDate);
+        request.setAirlines(airlineCode);
+        post(GlobalConstants.DEPARTURE_FLIGHT, new Gson().toJson(request), new BeanCallBack<DepartureFlightResponseV2>() {
+            @Override
+            public void onError(Call call, Exception e) {
+                dismissLoadingDialog();
+                mTvEmpty.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onResponse(DepartureFlightResponseV2 response) {
+                dismissLoadingDialog();
+                if (response == null || response.getFlightInfo() == null
+                        || !ListUtils.listHaveData(response.getFlightInfo().getFirstSegments())) {
+                    mTvEmpty.setVisibility(View.VISIBLE);
+                    return;
+                }
+                final FlightReservationAdapter adapter = new FlightReservationAdapter(FlightsTowardReservationAcitivity.this,
+                        response.getFlightInfo().getFirstSegments());
+                mListView.setAdapter(adapter);
+                mListView.setOnItemClickListener((parent, view, position, id) -> {
+                    String firstSegmentKey = adapter.getmList().get(position).getFirstSegmentKey();
+                    if ("R".equals(queryType)) {
+                        queryReturn(firstSegmentKey);
+                    } else {
+                        choosePosition(firstSegmentKey, firstSegmentKey);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 选定去程后的回程航班
+     */
+    private void queryReturn(final String firstSegmentKey) {
+        DesFlightRequest request = new DesFlightRequest();
+        request.setFirstSegmentKey(firstSegmentKey);
+        post(GlobalConstants.DES_FLIGHT, new Gson().toJson(request), new BeanCallBack<DesFlightResponse>() {
+            @Override
+            public void onError(Call call, Exception e) {
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onResponse(DesFlightResponse response) {
+                dismissLoadingDialog();
+                if (response == null || response.getFirstSegment() == null) {
+                    return;
+                }
+                ToolbarUtils.setToolBar(FlightsTowardReservationAcitivity.this, destination + " - " + departureSite);
+                ((TextView) findViewById(R.id.tv_flight_date)).setText(arrDate);
+                final FlightReturnAdapter adapter = new FlightReturnAdapter(FlightsTowardReservationAcitivity.this,
+                        response.getFirstSegment().getFlights());
+                mListView.setAdapter(adapter);
+                mListView.setOnItemClickListener((parent, view, position, id) ->
+                        choosePosition(firstSegmentKey, adapter.getmList().get(position).getFlightsKey()));
+            }
+        });
+    }
+
+    private void choosePosition(String firstSegmentKey, String flightsKey) {
+        Intent intent = new Intent(this, ChoosePositionsActivity.class);
+        intent.putExtra("segType", queryType);
+        intent.putExtra("firstSegmentKey", firstSegmentKey);
+        intent.putExtra("flightsKey", flightsKey);
+        startActivity(intent);
+    }
+
+    private <T> void post(String url, String json, BeanCallBack<T> callBack) {
+        showNewLoading();
+        OkHttpUtils.postString()
+                .url(url)
+                .addHeader("DeviceToken", SharedPrefUtils.getString(this, "DeviceToken", ""))
+                .addHeader("AccessToken", SharedPrefUtils.getString(this, "AccessToken", ""))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .content(json)
+                .build()
+                .execute(callBack);
     }
 }

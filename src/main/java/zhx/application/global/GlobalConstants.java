@@ -38,6 +38,7 @@ public class GlobalConstants {
     /** 机票查询结果、选舱、验价 */
     public static String FLIGHT_SEARCH;
     public static String INTL_FLIGHT_REC;
+    public static String DEPARTURE_FLIGHT;
     public static String DES_FLIGHT;
     public static String POSITION;
     public static String FLIGHT_PRICE;
@@ -89,6 +90,7 @@ public class GlobalConstants {
         H5_Login = serverUrl + "h5/login.html";
         FLIGHT_SEARCH = serverUrl + "app/flight/search";
         INTL_FLIGHT_REC = serverUrl + "app/flight/intl/recommend";
+        DEPARTURE_FLIGHT = serverUrl + "app/flight/intl/departure";
         DES_FLIGHT = serverUrl + "app/flight/intl/return";
         POSITION = serverUrl + "app/flight/intl/position";
         FLIGHT_PRICE = serverUrl + "app/flight/price";

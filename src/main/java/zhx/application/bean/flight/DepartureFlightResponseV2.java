@@ -28,6 +28,7 @@ public class DepartureFlightResponseV2 {
             private FirstSegmentBean firstSegment;
             private String lowestPrice;
             private String lowestFDPrice;
+            private String firstSegmentKey;
 
             public FirstSegmentBean getFirstSegment() {
                 return firstSegment;
@@ -39,6 +40,10 @@ public class DepartureFlightResponseV2 {
 
             public String getLowestFDPrice() {
                 return lowestFDPrice;
+            }
+
+            public String getFirstSegmentKey() {
+                return firstSegmentKey;
             }
         }
 

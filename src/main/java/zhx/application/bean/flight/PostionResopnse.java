@@ -70,6 +70,7 @@ public class PostionResopnse {
             private String arrDate;
             private String arrTime;
             private String arrAirport;
+            private String arrCity;
             private String flyTime;
             private String stayTime;
 
@@ -115,6 +116,10 @@ public class PostionResopnse {
 
             public String getArrAirport() {
                 return arrAirport;
+            }
+
+            public String getArrCity() {
+                return arrCity;
             }
 
             public String getFlyTime() {

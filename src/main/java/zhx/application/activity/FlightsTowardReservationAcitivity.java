@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import okhttp3.Call;
 import okhttp3.MediaType;
 
@@ -53,8 +56,13 @@ public class FlightsTowardReservationAcitivity extends BaseActivity {
         destination = SharedPrefUtils.getString(this, "destination", "");
         depCityCode = SharedPrefUtils.getString(this, "departureSiteCode", "");
         arrCityCode = SharedPrefUtils.getString(this, "destinationCode", "");
-        depDate = SharedPrefUtils.getString(this, "departureDate", "");
-        arrDate = "R".equals(queryType) ? SharedPrefUtils.getString(this, "returnDate", "") : null;
+        //未选过日期时与查询页的默认一样：明天出发，两天后返程
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        depDate = SharedPrefUtils.getString(this, "departureDate", format.format(calendar.getTime()));
+        calendar.add(Calendar.DAY_OF_MONTH, 2);
+        arrDate = "R".equals(queryType) ? SharedPrefUtils.getString(this, "returnDate", format.format(calendar.getTime())) : null;
         airlineCode = SharedPrefUtils.getString(this, "airlineCode", "");
 
         ToolbarUtils.setToolBar(this, departureSite + " - " + destination);

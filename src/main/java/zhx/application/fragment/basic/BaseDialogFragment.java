@@ -1,6 +1,5 @@
 package zhx.application.fragment.basic;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +23,7 @@ import zhx.application.R;
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
-    protected Activity mActivity;
+    protected AppCompatActivity mActivity;
     protected View mView;
     /**
      * 窗口动画，子类在 initEventAndData 中设置
@@ -35,7 +34,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mActivity = getActivity();
+        mActivity = (AppCompatActivity) getActivity();
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BaseDialogFragmentTheme);
     }
 

@@ -16,9 +16,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 
 import zhx.application.global.GlobalConstants;
 
@@ -78,8 +76,6 @@ public class ResultsEndpoints implements AppBackend.Endpoints {
             {"HO", "吉祥航空", "d", ""}, {"FM", "上海航空", "d", ""}, {"SQ", "新加坡航空", "", "i"},
     };
 
-    /** mobileAuthCodeID -> {mobile, code} */
-    final Map<String, String[]> authCodes = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     @Override
@@ -331,14 +327,18 @@ public class ResultsEndpoints implements AppBackend.Endpoints {
             o.addProperty("totalPrice", String.valueOf(ticket + tax));
             return AppBackend.Reply.ok(o);
         });
-        // 绑定手机：发验证码（记在服务端，测试从 authCodes 读取）、校验后绑定到当前用户
+        // 绑定手机：发验证码（记在服务端 records("phoneAuthCodes")，即手机收到的）、校验后绑定到当前用户
         s.on(GlobalConstants.PHONE_AUTH_CODE, req -> {
             String mobile = str(req.json(), "mobile");
             if (!mobile.matches("1\\d{10}")) {
                 return AppBackend.Reply.error(400, "400", "手机号格式不正确");
             }
             String id = s.newToken();
-            authCodes.put(id, new String[]{mobile, String.format("%06d", random.nextInt(1000000))});
+            JsonObject sent = new JsonObject();
+            sent.addProperty("mobileAuthCodeID", id);
+            sent.addProperty("mobile", mobile);
+            sent.addProperty("code", String.format("%06d", random.nextInt(1000000)));
+            s.records("phoneAuthCodes").add(sent);
             JsonObject o = new JsonObject();
             o.addProperty("mobile", mobile);
             o.addProperty("mobileAuthCodeID", id);
@@ -350,25 +350,24 @@ public class ResultsEndpoints implements AppBackend.Endpoints {
                 return AppBackend.Reply.error(401, "401", "请重新登录");
             }
             JsonObject body = req.json();
-            String[] sent = authCodes.get(str(body, "mobileAuthCodeID"));
-            if (sent == null || !sent[1].equals(str(body, "mobileAuthCode"))) {
+            JsonObject sent = null;
+            for (Object o : s.records("phoneAuthCodes")) {
+                if (str((JsonObject) o, "mobileAuthCodeID").equals(str(body, "mobileAuthCodeID"))) {
+                    sent = (JsonObject) o;
+                }
+            }
+            if (sent == null || !str(sent, "code").equals(str(body, "mobileAuthCode"))) {
                 return AppBackend.Reply.error(400, "400", "验证码错误");
             }
-            authCodes.remove(str(body, "mobileAuthCodeID"));
+            s.records("phoneAuthCodes").remove(sent);
             JsonObject bound = new JsonObject();
             bound.addProperty("username", user);
-            bound.addProperty("mobile", sent[0]);
+            bound.addProperty("mobile", str(sent, "mobile"));
             s.records("boundPhones").add(bound);
             JsonObject o = new JsonObject();
             o.addProperty("resultCode", "0");
             return AppBackend.Reply.ok(o);
         });
-    }
-
-    /** The code sent for a mobileAuthCodeID (what the phone would receive). */
-    public String sentCode(String mobileAuthCodeID) {
-        String[] sent = authCodes.get(mobileAuthCodeID);
-        return sent == null ? null : sent[1];
     }
 
     static String str(JsonObject o, String name) {

@@ -85,6 +85,7 @@ public class IntlResultsTest extends ResultsTestBase {
         // a foreign carrier is booked through a service provider
         View sq = item(returns, 1);
         assertEquals(View.VISIBLE, sq.findViewById(R.id.tvSearchProvider).getVisibility());
+        assertEquals(View.GONE, sq.findViewById(R.id.tvLookBack).getVisibility());
         sq.findViewById(R.id.tvSearchProvider).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left).performClick();
         assertEquals(ServiceProvidersListActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());

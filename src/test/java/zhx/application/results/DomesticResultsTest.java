@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import zhx.application.R;
@@ -123,6 +124,21 @@ public class DomesticResultsTest extends ResultsTestBase {
         child(b, 0, 0).findViewById(R.id.booking_button).performClick();
         assertEquals(null, shadowOf(b).getNextStartedActivity());
         assertEquals(b.getString(R.string.selected_date_limit), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void codeShareFlightShowsTheActualCarrier() {
+        FlightListActivity a = search(true, day(1), null);
+        FlightResultListAdapter adapter = results(a);
+        assertEquals("Y", adapter.getGroup(3).getCodeShare());
+        View group = adapter.getGroupView(3, false, null, a.findViewById(R.id.elv_flight_result));
+        assertTrue(((TextView) group.findViewById(R.id.tv_flight_info)).getText().toString().endsWith("共享"));
+        group.findViewById(R.id.tv_flight_info).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.actual_carrier), ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("东方航空MU5128", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        dialog.findViewById(R.id.dialog_left).performClick();
+        assertTrue(!dialog.isShowing());
     }
 
     @Test

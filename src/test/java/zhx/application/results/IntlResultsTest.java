@@ -93,6 +93,21 @@ public class IntlResultsTest extends ResultsTestBase {
     }
 
     @Test
+    public void oneWayRecommendationGoesOnToBookingAfterTheNotice() {
+        IntlFlightRecActivity a = Robolectric.buildActivity(IntlFlightRecActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_flight_rec);
+        View direct = item(list, 0);
+        assertEquals("¥2600", text(direct, R.id.tvTotalPrice));
+        assertEquals(View.VISIBLE, direct.findViewById(R.id.tvBook).getVisibility());
+        assertEquals(View.GONE, direct.findViewById(R.id.tvLookBack).getVisibility());
+        direct.findViewById(R.id.tvBook).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(FlightsTowardReservationAcitivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("S", next.getStringExtra("queryType"));
+    }
+
+    @Test
     public void roundTripOutboundReturnCabinsWithTransitTipsAndPrice() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightsTowardReservationAcitivity.class).putExtra("queryType", "R");
         FlightsTowardReservationAcitivity a = Robolectric.buildActivity(FlightsTowardReservationAcitivity.class, intent).setup().get();

@@ -39,6 +39,7 @@ public class AppBackend {
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
             new ResultsEndpoints(),
+            new VerifyEndpoints(),
             new SearchEndpoints(),
             new PeopleEndpoints(),
     };

@@ -2,6 +2,7 @@ package zhx.application.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -11,6 +12,7 @@ import java.util.Locale;
 public class DateUtil {
 
     private static final String YYYY_MM_DD = "yyyy-MM-dd";
+    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     /**
      * 字符串转日期（yyyy-MM-dd 或 yyyy.MM.dd），不能解析时为 null
@@ -144,5 +146,31 @@ public class DateUtil {
             return StringUtil.dealNullStr(date);
         }
         return new SimpleDateFormat("MM-dd").format(d);
+    }
+
+    /** 按给定格式解析日期，不是该格式时返回 null */
+    public static Date strToDate(String str, String format) {
+        try {
+            return new SimpleDateFormat(format, Locale.CHINA).parse(str);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** yyyy-MM-dd */
+    public static String dateToStr(Date date) {
+        return new SimpleDateFormat(YYYY_MM_DD, Locale.CHINA).format(date);
+    }
+
+    /** MM月dd日 */
+    public static String dateToStr1(Date date) {
+        return new SimpleDateFormat("MM月dd日", Locale.CHINA).format(date);
+    }
+
+    /** 周一..周日 */
+    public static String getWeek2(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        return WEEK[c.get(Calendar.DAY_OF_WEEK) - 1];
     }
 }

@@ -30,13 +30,17 @@ public class DomesticResultsTest extends ResultsTestBase {
 
     /** The search screen's intent (IntlFlightSearchActivity, domestic). */
     private FlightListActivity search(boolean oneWay, String depDate, String arrDate) {
+        return search(oneWay, depDate, arrDate, "");
+    }
+
+    private FlightListActivity search(boolean oneWay, String depDate, String arrDate, String airline) {
         putPref("departureSite", "北京");
         putPref("destination", "上海");
         putPref("returnDate", arrDate);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightListActivity.class)
                 .putExtra("isOneWay", oneWay).putExtra("departureSite", "北京").putExtra("destination", "上海")
                 .putExtra("depCityCode", "PEK").putExtra("arrCityCode", "SHA").putExtra("depDate", depDate)
-                .putExtra("airlineCode", "").putExtra("trip_index", 0);
+                .putExtra("airlineCode", airline).putExtra("trip_index", 0);
         if (!oneWay) {
             intent.putExtra("arrDate", arrDate);
         }
@@ -124,6 +128,13 @@ public class DomesticResultsTest extends ResultsTestBase {
         child(b, 0, 0).findViewById(R.id.booking_button).performClick();
         assertEquals(null, shadowOf(b).getNextStartedActivity());
         assertEquals(b.getString(R.string.selected_date_limit), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void airlineChosenOnTheSearchFormNarrowsTheList() {
+        FlightResultListAdapter adapter = results(search(true, day(1), null, "CA"));
+        assertEquals(1, adapter.getGroupCount());
+        assertEquals("CA1501", adapter.getGroup(0).getFlightNo());
     }
 
     @Test

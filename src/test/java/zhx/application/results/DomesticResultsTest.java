@@ -118,6 +118,20 @@ public class DomesticResultsTest extends ResultsTestBase {
     }
 
     @Test
+    public void priceCheckShowsTheServersPriceWhenTheListedOneIsOutOfDate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightPriceActivity.class)
+                .putExtra("isOneWay", true).putExtra("departureSite", "北京").putExtra("destination", "广州")
+                .putExtra("depCityCode", "PEK").putExtra("arrCityCode", "CAN").putExtra("depDate", day(5))
+                .putExtra("flightNo", "CZ3099").putExtra("cabin", "B").putExtra("totalPrice", "999");
+        FlightPriceActivity price = Robolectric.buildActivity(FlightPriceActivity.class, intent).setup().get();
+        TextView notice = price.findViewById(R.id.tv_price_notice);
+        waitFor(() -> notice.getText().length() > 0);
+        assertEquals(price.getString(R.string.flight_price_changed), notice.getText().toString());
+        // B cabin: 0.8 × 1700 + airport tax 50
+        assertEquals("¥1410", ((TextView) price.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
     public void returnFlightLeavingWithinTwoHoursOfTheArrivalIsRefused() {
         FlightListActivity a = search(false, day(2), day(2));
         results(a);

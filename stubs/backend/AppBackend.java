@@ -38,6 +38,7 @@ public class AppBackend {
     /** One line per part. */
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
+            new ProvidersEndpoints(),
     };
 
     public interface Handler {

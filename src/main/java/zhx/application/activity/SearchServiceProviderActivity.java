@@ -61,7 +61,7 @@ public class SearchServiceProviderActivity extends BaseActivity implements View.
             city = null;
             String city=null;
             tv_select_are.setText(splitProvinceAndCity(province,city));
-        }else if(resultCode==2) {
+        }else if(resultCode==2||resultCode==RESULT_OK) {
             Bundle bundle=data.getExtras();
             province=bundle.getString("province").trim();
             city=bundle.getString("city").trim();

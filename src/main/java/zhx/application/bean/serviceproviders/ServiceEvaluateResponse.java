@@ -3,10 +3,9 @@ package zhx.application.bean.serviceproviders;
 import java.util.List;
 
 /**
- * 服务商详情及评价
+ * 服务商评价详情
  */
 public class ServiceEvaluateResponse {
-
     private String name;
     private String general;
     private String address;
@@ -53,9 +52,15 @@ public class ServiceEvaluateResponse {
         return detailEvaluation;
     }
 
+    /** 雷达图的一个维度：名称与分值 */
     public static class DetailEvaluationBean {
         private String name;
         private String value;
+
+        public DetailEvaluationBean(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
 
         public String getName() {
             return name;

@@ -39,6 +39,8 @@ public class AppBackend {
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
             new ProvidersEndpoints(),
+            new SearchEndpoints(),
+            new PeopleEndpoints(),
     };
 
     public interface Handler {

@@ -41,6 +41,7 @@ public class AppBackend {
             new MessagesEndpoints(),
             new ResultsEndpoints(),
             new VerifyEndpoints(),
+            new ProvidersEndpoints(),
             new SearchEndpoints(),
             new PeopleEndpoints(),
     };

@@ -166,11 +166,11 @@ public class PushTest extends BackendTestBase {
     @Test
     public void clickedMessageTheServerDoesNotHoldOpensNoPage() {
         registerDevice();
+        MessagesEndpoints.add(backend, MessagesEndpoints.ANNOUNCEMENT, null, "A1", "服务公告", "春运购票提示");
         app.sendBroadcast(new Intent(UMPushMessageReceiver.ACTION_NOTIFICATION_CLICKED)
                 .putExtra(UMPushMessageReceiver.EXTRA_MESSAGE,
                         "{\"msgId\":\"A404\",\"title\":\"服务公告\",\"extraParams\":{\"pm\":\"{\\\"announcementId\\\":\\\"1\\\"}\"}}"));
-        waitFor(() -> backend.requests.size() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> stored("A1") != null);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -157,7 +157,8 @@ public class TicketCheckInActivityTest extends BackendTestBase {
         registerDevice();
         putPref("AccessToken", "expired");
         TicketCheckInActivity a = listScreen();
-        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()
+                && ShadowAlertDialog.getLatestDialog().findViewById(R.id.dialog_relogin_ok) != null);
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.dialog_relogin_ok).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -137,7 +137,7 @@ public class PushTest extends BackendTestBase {
         assertEquals(1, stored("T1").getIsRead());
 
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, next).setup().get();
-        assertEquals(url, shadowOf((WebView) detail.findViewById(R.id.wv_message)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test

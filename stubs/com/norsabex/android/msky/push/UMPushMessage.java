@@ -11,19 +11,13 @@ import org.json.JSONObject;
 public class UMPushMessage {
 
     private final String title;
-    private final String content;
     private final String msgId;
-    private final String deviceToken;
-    private final int ttl;
     private final JSONObject extraParams;
 
     public UMPushMessage(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
         title = o.optString("title", null);
-        content = o.optString("content", null);
         msgId = o.optString("msgId", null);
-        deviceToken = o.optString("deviceToken", null);
-        ttl = o.optInt("ttl");
         JSONObject extra = o.optJSONObject("extraParams");
         extraParams = extra != null ? extra : new JSONObject();
     }
@@ -32,20 +26,8 @@ public class UMPushMessage {
         return title;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public String getMsgId() {
         return msgId;
-    }
-
-    public String getDeviceToken() {
-        return deviceToken;
-    }
-
-    public int getTtl() {
-        return ttl;
     }
 
     public JSONObject getExtraParams() {

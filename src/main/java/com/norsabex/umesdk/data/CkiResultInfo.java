@@ -19,10 +19,6 @@ public class CkiResultInfo implements Serializable {
     private String seatNum;
     private int ckiStatus;
 
-    public String getAirlineCorp() {
-        return airlineCorp;
-    }
-
     public void setAirlineCorp(String airlineCorp) {
         this.airlineCorp = airlineCorp;
     }
@@ -75,16 +71,8 @@ public class CkiResultInfo implements Serializable {
         this.destAirportCode = destAirportCode;
     }
 
-    public String getTktStatus() {
-        return tktStatus;
-    }
-
     public void setTktStatus(String tktStatus) {
         this.tktStatus = tktStatus;
-    }
-
-    public String getPhoneNo() {
-        return phoneNo;
     }
 
     public void setPhoneNo(String phoneNo) {
@@ -97,10 +85,6 @@ public class CkiResultInfo implements Serializable {
 
     public void setSeatNum(String seatNum) {
         this.seatNum = seatNum;
-    }
-
-    public int getCkiStatus() {
-        return ckiStatus;
     }
 
     public void setCkiStatus(int ckiStatus) {

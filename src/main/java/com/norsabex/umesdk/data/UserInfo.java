@@ -12,8 +12,4 @@ public class UserInfo implements Serializable {
     public String getPrealname() {
         return prealname;
     }
-
-    public void setPrealname(String prealname) {
-        this.prealname = prealname;
-    }
 }

@@ -9,10 +9,6 @@ public class C2sCkiInit implements C2sParamInf {
     private static final long serialVersionUID = 1L;
     private String appid;
 
-    public String getAppid() {
-        return appid;
-    }
-
     public void setAppid(String appid) {
         this.appid = appid;
     }

@@ -42,10 +42,6 @@ public class C2sFlightBean implements C2sParamInf {
         this.flightNo = flightNo;
     }
 
-    public String getCoupon() {
-        return coupon;
-    }
-
     public void setCoupon(String coupon) {
         this.coupon = coupon;
     }
@@ -74,24 +70,12 @@ public class C2sFlightBean implements C2sParamInf {
         this.passengerName = passengerName;
     }
 
-    public String getTktStatus() {
-        return tktStatus;
-    }
-
     public void setTktStatus(String tktStatus) {
         this.tktStatus = tktStatus;
     }
 
-    public String getSessionKey() {
-        return sessionKey;
-    }
-
     public void setSessionKey(String sessionKey) {
         this.sessionKey = sessionKey;
-    }
-
-    public String getSessionId() {
-        return sessionId;
     }
 
     public void setSessionId(String sessionId) {

@@ -9,10 +9,6 @@ public class C2sGetAvailFfp implements C2sParamInf {
     private static final long serialVersionUID = 1L;
     private String airlineCode;
 
-    public String getAirlineCode() {
-        return airlineCode;
-    }
-
     public void setAirlineCode(String airlineCode) {
         this.airlineCode = airlineCode;
     }

@@ -17,64 +17,32 @@ public class C2sPaCheckInMessage implements C2sParamInf {
     private String sessionKey;
     private String authCode;
 
-    public String getTktNo() {
-        return tktNo;
-    }
-
     public void setTktNo(String tktNo) {
         this.tktNo = tktNo;
-    }
-
-    public String getCoupon() {
-        return coupon;
     }
 
     public void setCoupon(String coupon) {
         this.coupon = coupon;
     }
 
-    public String getSelectedSeatNum() {
-        return selectedSeatNum;
-    }
-
     public void setSelectedSeatNum(String selectedSeatNum) {
         this.selectedSeatNum = selectedSeatNum;
-    }
-
-    public String getReservedSeatNum() {
-        return reservedSeatNum;
     }
 
     public void setReservedSeatNum(String reservedSeatNum) {
         this.reservedSeatNum = reservedSeatNum;
     }
 
-    public String getFfpType() {
-        return ffpType;
-    }
-
     public void setFfpType(String ffpType) {
         this.ffpType = ffpType;
-    }
-
-    public String getFfpNum() {
-        return ffpNum;
     }
 
     public void setFfpNum(String ffpNum) {
         this.ffpNum = ffpNum;
     }
 
-    public String getSessionKey() {
-        return sessionKey;
-    }
-
     public void setSessionKey(String sessionKey) {
         this.sessionKey = sessionKey;
-    }
-
-    public String getAuthCode() {
-        return authCode;
     }
 
     public void setAuthCode(String authCode) {

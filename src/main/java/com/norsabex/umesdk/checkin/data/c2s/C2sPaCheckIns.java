@@ -10,16 +10,8 @@ public class C2sPaCheckIns implements C2sParamInf {
     private C2sPaCheckInMessage[] paCheckInMessages;
     private String sessionId;
 
-    public C2sPaCheckInMessage[] getPaCheckInMessages() {
-        return paCheckInMessages;
-    }
-
     public void setPaCheckInMessages(C2sPaCheckInMessage[] paCheckInMessages) {
         this.paCheckInMessages = paCheckInMessages;
-    }
-
-    public String getSessionId() {
-        return sessionId;
     }
 
     public void setSessionId(String sessionId) {

@@ -13,40 +13,20 @@ public class C2sTravellerInfo implements C2sParamInf {
     private String verifyCode;
     private String flightNo;
 
-    public String getCertType() {
-        return certType;
-    }
-
     public void setCertType(String certType) {
         this.certType = certType;
-    }
-
-    public String getCertNo() {
-        return certNo;
     }
 
     public void setCertNo(String certNo) {
         this.certNo = certNo;
     }
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
 
-    public String getVerifyCode() {
-        return verifyCode;
-    }
-
     public void setVerifyCode(String verifyCode) {
         this.verifyCode = verifyCode;
-    }
-
-    public String getFlightNo() {
-        return flightNo;
     }
 
     public void setFlightNo(String flightNo) {

@@ -9,10 +9,6 @@ public class C2sVericode implements C2sParamInf {
     private static final long serialVersionUID = 1L;
     private String rmob;
 
-    public String getRmob() {
-        return rmob;
-    }
-
     public void setRmob(String rmob) {
         this.rmob = rmob;
     }

@@ -13,16 +13,4 @@ public class AccountResponse implements S2cParamInf {
     public int getResult() {
         return result;
     }
-
-    public void setResult(int result) {
-        this.result = result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

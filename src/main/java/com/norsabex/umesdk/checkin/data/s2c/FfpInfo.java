@@ -14,15 +14,7 @@ public class FfpInfo implements Serializable {
         return airlineCode;
     }
 
-    public void setAirlineCode(String airlineCode) {
-        this.airlineCode = airlineCode;
-    }
-
     public String getFfpName() {
         return ffpName;
-    }
-
-    public void setFfpName(String ffpName) {
-        this.ffpName = ffpName;
     }
 }

@@ -15,23 +15,11 @@ public class S2cCancelCkiUrl implements S2cParamInf {
         return errCode;
     }
 
-    public void setErrCode(long errCode) {
-        this.errCode = errCode;
-    }
-
     public String getErrMsg() {
         return errMsg;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
     public String getPwPageUrl() {
         return pwPageUrl;
-    }
-
-    public void setPwPageUrl(String pwPageUrl) {
-        this.pwPageUrl = pwPageUrl;
     }
 }

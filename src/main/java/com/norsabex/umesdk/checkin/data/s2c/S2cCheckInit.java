@@ -15,15 +15,7 @@ public class S2cCheckInit implements S2cParamInf {
         return supportedCkiMethods;
     }
 
-    public void setSupportedCkiMethods(List<String> supportedCkiMethods) {
-        this.supportedCkiMethods = supportedCkiMethods;
-    }
-
     public List<String> getMarkedWords() {
         return markedWords;
-    }
-
-    public void setMarkedWords(List<String> markedWords) {
-        this.markedWords = markedWords;
     }
 }

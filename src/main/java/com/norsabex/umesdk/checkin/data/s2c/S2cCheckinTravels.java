@@ -17,31 +17,15 @@ public class S2cCheckinTravels implements S2cParamInf {
         return resultCode;
     }
 
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public String getResultMsg() {
         return resultMsg;
-    }
-
-    public void setResultMsg(String resultMsg) {
-        this.resultMsg = resultMsg;
     }
 
     public String getSessionKey() {
         return sessionKey;
     }
 
-    public void setSessionKey(String sessionKey) {
-        this.sessionKey = sessionKey;
-    }
-
     public List<S2cCheckinTravelInfo> getCheckinTravelInfoList() {
         return checkinTravelInfoList;
-    }
-
-    public void setCheckinTravelInfoList(List<S2cCheckinTravelInfo> checkinTravelInfoList) {
-        this.checkinTravelInfoList = checkinTravelInfoList;
     }
 }

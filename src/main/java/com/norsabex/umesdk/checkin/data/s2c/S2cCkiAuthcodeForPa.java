@@ -15,23 +15,11 @@ public class S2cCkiAuthcodeForPa implements S2cParamInf {
         return isNeedAuthCode;
     }
 
-    public void setIsNeedAuthCode(int isNeedAuthCode) {
-        this.isNeedAuthCode = isNeedAuthCode;
-    }
-
     public String getAuthCodeMsg() {
         return authCodeMsg;
     }
 
-    public void setAuthCodeMsg(String authCodeMsg) {
-        this.authCodeMsg = authCodeMsg;
-    }
-
     public byte[] getAuthCodeImg() {
         return authCodeImg;
-    }
-
-    public void setAuthCodeImg(byte[] authCodeImg) {
-        this.authCodeImg = authCodeImg;
     }
 }

@@ -13,8 +13,4 @@ public class S2cFfpList implements S2cParamInf {
     public List<FfpInfo> getFfpInfos() {
         return ffpInfos;
     }
-
-    public void setFfpInfos(List<FfpInfo> ffpInfos) {
-        this.ffpInfos = ffpInfos;
-    }
 }

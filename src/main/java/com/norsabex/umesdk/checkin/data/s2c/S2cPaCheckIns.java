@@ -18,47 +18,23 @@ public class S2cPaCheckIns implements S2cParamInf {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getDesc() {
         return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 
     public int getIsAuthCodeCorrect() {
         return isAuthCodeCorrect;
     }
 
-    public void setIsAuthCodeCorrect(int isAuthCodeCorrect) {
-        this.isAuthCodeCorrect = isAuthCodeCorrect;
-    }
-
     public String getAttention() {
         return attention;
-    }
-
-    public void setAttention(String attention) {
-        this.attention = attention;
     }
 
     public S2cCheckinTravelInfo getCheckinTravelInfo() {
         return checkinTravelInfo;
     }
 
-    public void setCheckinTravelInfo(S2cCheckinTravelInfo checkinTravelInfo) {
-        this.checkinTravelInfo = checkinTravelInfo;
-    }
-
     public S2cPassengerInfo[] getPassengerInfoForSDKs() {
         return passengerInfoForSDKs;
-    }
-
-    public void setPassengerInfoForSDKs(S2cPassengerInfo[] passengerInfoForSDKs) {
-        this.passengerInfoForSDKs = passengerInfoForSDKs;
     }
 }

@@ -22,63 +22,31 @@ public class S2cSeatMapList implements S2cParamInf {
         return errorCode;
     }
 
-    public void setErrorCode(long errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
     public String getSessionKey() {
         return sessionKey;
     }
 
-    public void setSessionKey(String sessionKey) {
-        this.sessionKey = sessionKey;
-    }
-
     public List<String[][]> getSeatMapInfo() {
         return seatMapInfo;
-    }
-
-    public void setSeatMapInfo(List<String[][]> seatMapInfo) {
-        this.seatMapInfo = seatMapInfo;
     }
 
     public S2cPassengerInfo getPassengerInfoForSDK() {
         return passengerInfoForSDK;
     }
 
-    public void setPassengerInfoForSDK(S2cPassengerInfo passengerInfoForSDK) {
-        this.passengerInfoForSDK = passengerInfoForSDK;
-    }
-
     public S2cCheckinTravelInfo getCheckinTravelInfo() {
         return checkinTravelInfo;
-    }
-
-    public void setCheckinTravelInfo(S2cCheckinTravelInfo checkinTravelInfo) {
-        this.checkinTravelInfo = checkinTravelInfo;
     }
 
     public int getIsAllowedAddPeer() {
         return isAllowedAddPeer;
     }
 
-    public void setIsAllowedAddPeer(int isAllowedAddPeer) {
-        this.isAllowedAddPeer = isAllowedAddPeer;
-    }
-
     public int getIsAllowedChooseSeat() {
         return isAllowedChooseSeat;
-    }
-
-    public void setIsAllowedChooseSeat(int isAllowedChooseSeat) {
-        this.isAllowedChooseSeat = isAllowedChooseSeat;
     }
 }

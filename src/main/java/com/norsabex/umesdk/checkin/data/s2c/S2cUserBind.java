@@ -17,10 +17,6 @@ public class S2cUserBind implements S2cParamInf {
         return errCode;
     }
 
-    public String getErrMsg() {
-        return errMsg;
-    }
-
     public String getSessionId() {
         return sessionId;
     }

@@ -23,12 +23,6 @@ public final class LogUtils {
         }
     }
 
-    public static void e(Object message) {
-        if (config.allowLog) {
-            Log.e(config.tagPrefix, String.valueOf(message));
-        }
-    }
-
     public static final class LogConfig {
         boolean allowLog = true;
         String tagPrefix = "LogUtils";

@@ -50,10 +50,6 @@ public class CheckinfoPersonView extends LinearLayout {
         this.addEnabled = addEnabled;
     }
 
-    public boolean isAddEnabled() {
-        return addEnabled;
-    }
-
     public void notifyPassengerAdded() {
         refresh();
     }

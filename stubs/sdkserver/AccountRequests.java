@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the check-in SDK's backend server (see SdkServer): the requests that
  * set a device and its user up. It keeps the installed devices, the bound users with their
- * sessions and tokens, and each user's push device tokens.
+ * sessions, and each user's push device tokens.
  *   1010001 SDK install (C2sSDKInstall)         -> {pcuuid, ejabberdIp}
  *   300177  install before a business request   -> {pcuuid}  (same device uuid, same client id)
  *   1010002 bind the app's user (C2sBind)       -> {sessionId}
@@ -32,7 +32,6 @@ public class AccountRequests implements SdkFamily {
 
     static final class Binding {
         final String sessionId = UUID.randomUUID().toString().replace("-", "");
-        String userToken;
     }
 
     @Override
@@ -120,7 +119,6 @@ public class AccountRequests implements SdkFamily {
             return out;
         }
         Binding b = bindings.computeIfAbsent(call.appId + "/" + user, k -> new Binding());
-        b.userToken = token;
         out.put("errCode", 0);
         out.put("bindingSuccess", true);
         out.put("bound", true);

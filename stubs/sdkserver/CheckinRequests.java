@@ -28,7 +28,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -342,16 +341,16 @@ public class CheckinRequests implements SdkFamily {
         for (com.google.gson.JsonElement e : call.params.has("paCheckInMessages")
                 ? call.params.getAsJsonArray("paCheckInMessages") : new com.google.gson.JsonArray()) {
             com.google.gson.JsonObject m = e.getAsJsonObject();
-            Traveller t = sessions.get(text(m, "sessionKey"));
-            Trip trip = trip(text(m, "tktNo"), text(m, "coupon"));
+            Traveller t = sessions.get(SdkCall.text(m, "sessionKey"));
+            Trip trip = trip(SdkCall.text(m, "tktNo"), SdkCall.text(m, "coupon"));
             if (t == null || trip == null || trip.traveller != t) {
                 return map("code", 1, "desc", "登录已失效，请重新登录", "isAuthCodeCorrect", 1);
             }
             if (first == null) {
                 first = trip;
             }
-            results.add(checkInOne(trip, text(m, "selectedSeatNum"), text(m, "ffpType"), text(m, "ffpNum"),
-                    call.param("sessionId")));
+            results.add(checkInOne(trip, SdkCall.text(m, "selectedSeatNum"), SdkCall.text(m, "ffpType"),
+                    SdkCall.text(m, "ffpNum"), call.param("sessionId")));
         }
         if (first == null) {
             return map("code", 1, "desc", "没有要值机的旅客", "isAuthCodeCorrect", 1);
@@ -489,7 +488,7 @@ public class CheckinRequests implements SdkFamily {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         if (path.equals("/checkin/status.png")) {
-            reply(ex, "image/png", png(new Color(0x4f, 0xad, 0x31), "status"));
+            SdkServer.reply(ex, 200, "image/png", png(new Color(0x4f, 0xad, 0x31), "status"));
             return;
         }
         String html;
@@ -517,7 +516,7 @@ public class CheckinRequests implements SdkFamily {
                 return;
             }
         }
-        reply(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        SdkServer.reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String page(String body, String script) {
@@ -583,14 +582,6 @@ public class CheckinRequests implements SdkFamily {
         return out.toByteArray();
     }
 
-    private static void reply(HttpExchange ex, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, bytes.length);
-        OutputStream os = ex.getResponseBody();
-        os.write(bytes);
-        os.close();
-    }
-
     private static Map<String, String> query(String raw) {
         Map<String, String> q = new HashMap<String, String>();
         if (raw == null) {
@@ -607,11 +598,6 @@ public class CheckinRequests implements SdkFamily {
 
     private static String enc(String s) {
         return URLEncoder.encode(s == null ? "" : s, StandardCharsets.UTF_8);
-    }
-
-    private static String text(com.google.gson.JsonObject o, String name) {
-        com.google.gson.JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static Map<String, Object> map(Object... kv) {

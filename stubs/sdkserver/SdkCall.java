@@ -11,8 +11,6 @@ public class SdkCall {
     public final SdkServer server;
     public final String rname;
     public final String rpid;
-    public final String rsid;
-    public final String rkey;
     public final String appId;
     public final String clientId;
     public final JsonObject params;
@@ -21,17 +19,10 @@ public class SdkCall {
         this.server = server;
         this.rname = text(body, "rname");
         this.rpid = text(body, "rpid");
-        this.rsid = text(body, "rsid");
-        this.rkey = text(body, "rkey");
         this.appId = text(body, "rappid");
         this.clientId = text(body, "rcid");
         JsonElement p = body.get("rparams");
         this.params = p != null && p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
-    }
-
-    /** The request's parameters read into {@code type}. */
-    public <T> T params(Class<T> type) {
-        return SdkServer.read(params, type);
     }
 
     /** One parameter as text ("" when absent). */
@@ -47,7 +38,7 @@ public class SdkCall {
         }
     }
 
-    private static String text(JsonObject o, String name) {
+    static String text(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }

@@ -18,7 +18,6 @@ package sdkserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -183,9 +182,12 @@ public class SdkServer {
     }
 
     private static void reply(HttpExchange ex, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", status == 200 ? "application/json; charset=utf-8"
-                : "text/plain; charset=utf-8");
+        reply(ex, status, status == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8",
+                text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void reply(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         OutputStream os = ex.getResponseBody();
         os.write(bytes);
@@ -199,10 +201,5 @@ public class SdkServer {
         }
         server.start();
         System.out.println(server.baseUrl());
-    }
-
-    /** Reads params JSON into a server-side view class. */
-    static <T> T read(JsonElement params, Class<T> type) {
-        return GSON.fromJson(params == null ? new JsonObject() : params, type);
     }
 }

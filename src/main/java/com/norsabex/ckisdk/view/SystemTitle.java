@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.norsabex.umesdk.flightstatus.R;
 
@@ -19,8 +18,6 @@ import com.norsabex.umesdk.flightstatus.R;
 public class SystemTitle extends RelativeLayout {
 
     private ImageView leftView;
-    private TextView titleView;
-    private Button rightView;
     /** The right button, for screens that set it up themselves. */
     public Button rightButton;
     private boolean hasBackListener;
@@ -33,9 +30,7 @@ public class SystemTitle extends RelativeLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.sdk_system_title, this, true);
         leftView = (ImageView) findViewById(R.id.system_title_anim);
-        titleView = (TextView) findViewById(R.id.system_title);
-        rightView = (Button) findViewById(R.id.system_title_right);
-        rightButton = rightView;
+        rightButton = (Button) findViewById(R.id.system_title_right);
     }
 
     /** Shows the back arrow. */
@@ -45,7 +40,7 @@ public class SystemTitle extends RelativeLayout {
 
     /** Shows the right button when it has a text. */
     public void initRightView() {
-        rightView.setVisibility(rightView.getText().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+        rightButton.setVisibility(rightButton.getText().length() > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /** What the back arrow does. */
@@ -69,11 +64,11 @@ public class SystemTitle extends RelativeLayout {
     }
 
     public void showLeftButton() {
-        leftView.setVisibility(View.VISIBLE);
+        initLeftView();
     }
 
     public void showRightButton() {
-        rightView.setVisibility(View.VISIBLE);
+        rightButton.setVisibility(View.VISIBLE);
     }
 
     public void setSystemBack(View.OnClickListener listener) {

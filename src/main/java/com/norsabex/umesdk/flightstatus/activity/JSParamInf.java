@@ -4,7 +4,6 @@ package com.norsabex.umesdk.flightstatus.activity;
  * A call from an SDK page through window.jsInterface: {obj:'jsInterface', func, args}.
  */
 public class JSParamInf {
-    private String obj;
     private String func;
     private String[] args;
 

@@ -29,17 +29,10 @@ public class AsynImageLoader {
 
     /** Shows the image at {@code url} in {@code imageView}. */
     public void showImageAsyn(ImageView imageView, String url) {
-        showImageAsyn(imageView, url, 0);
-    }
-
-    /** Shows the image at {@code url} in {@code imageView}, or {@code resId} while it loads. */
-    public void showImageAsyn(ImageView imageView, String url, int resId) {
         imageView.setTag(url);
-        Bitmap bitmap = loadImageAsyn(url, new ImageViewCallback(this, imageView, resId));
+        Bitmap bitmap = loadImageAsyn(url, new ImageViewCallback(this, imageView, 0));
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
-        } else if (resId != 0) {
-            imageView.setImageResource(resId);
         }
     }
 

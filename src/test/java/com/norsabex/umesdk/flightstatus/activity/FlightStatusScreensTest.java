@@ -58,13 +58,13 @@ public class FlightStatusScreensTest {
     }
 
     /** What the page does once loaded: the WebView reports it finished. */
-    private static void pageFinished(AbstractActivity activity) {
+    public static void pageFinished(AbstractActivity activity) {
         ShadowWebView web = shadowOf(activity.webView);
         web.getWebViewClient().onPageFinished(activity.webView, web.getLastLoadedUrl());
     }
 
     /** A call from the page through window.jsInterface. */
-    private static void jsCall(AbstractActivity activity, String func, String... args) {
+    public static void jsCall(AbstractActivity activity, String func, String... args) {
         Map<String, Object> message = new HashMap<String, Object>();
         message.put("obj", "jsInterface");
         message.put("func", func);
@@ -74,7 +74,7 @@ public class FlightStatusScreensTest {
                 new JsPromptResult(r -> { }));
     }
 
-    private static String waitForScript(final AbstractActivity activity, final String prefix) throws Exception {
+    public static String waitForScript(final AbstractActivity activity, final String prefix) throws Exception {
         SdkServerRule.waitFor(() -> String.valueOf(shadowOf(activity.webView).getLastLoadedUrl()).startsWith(prefix));
         return shadowOf(activity.webView).getLastLoadedUrl();
     }

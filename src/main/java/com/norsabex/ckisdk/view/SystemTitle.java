@@ -22,10 +22,6 @@ public class SystemTitle extends RelativeLayout {
     public Button rightButton;
     private boolean hasBackListener;
 
-    public SystemTitle(Context context) {
-        this(context, null);
-    }
-
     public SystemTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.sdk_system_title, this, true);

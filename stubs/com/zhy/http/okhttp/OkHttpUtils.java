@@ -25,24 +25,17 @@ public class OkHttpUtils {
     private final OkHttpClient mOkHttpClient;
     private final Handler mDelivery;
 
-    public OkHttpUtils(OkHttpClient okHttpClient) {
-        mOkHttpClient = okHttpClient != null ? okHttpClient : new OkHttpClient.Builder()
+    private OkHttpUtils() {
+        mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
         mDelivery = new Handler(Looper.getMainLooper());
-    }
-
-    public static OkHttpUtils initClient(OkHttpClient okHttpClient) {
-        synchronized (OkHttpUtils.class) {
-            mInstance = new OkHttpUtils(okHttpClient);
-        }
-        return mInstance;
     }
 
     public static OkHttpUtils getInstance() {
         if (mInstance == null) {
             synchronized (OkHttpUtils.class) {
                 if (mInstance == null) {
-                    mInstance = new OkHttpUtils(null);
+                    mInstance = new OkHttpUtils();
                 }
             }
         }
@@ -51,10 +44,6 @@ public class OkHttpUtils {
 
     public OkHttpClient getOkHttpClient() {
         return mOkHttpClient;
-    }
-
-    public Handler getDelivery() {
-        return mDelivery;
     }
 
     public static GetBuilder get() {
@@ -78,8 +67,7 @@ public class OkHttpUtils {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void execute(final RequestCall requestCall, Callback callback) {
-        final Callback finalCallback = callback != null ? callback : Callback.CALLBACK_DEFAULT;
+    public void execute(final RequestCall requestCall, final Callback finalCallback) {
         requestCall.getCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -116,7 +104,6 @@ public class OkHttpUtils {
             @Override
             public void run() {
                 callback.onError(call, e);
-                callback.onAfter();
             }
         });
     }
@@ -127,21 +114,7 @@ public class OkHttpUtils {
             @Override
             public void run() {
                 callback.onResponse(object);
-                callback.onAfter();
             }
         });
-    }
-
-    public void cancelTag(Object tag) {
-        for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
     }
 }

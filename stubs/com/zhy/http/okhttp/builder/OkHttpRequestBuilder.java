@@ -25,11 +25,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         return (T) this;
     }
 
-    public T headers(Map<String, String> headers) {
-        this.headers = headers;
-        return (T) this;
-    }
-
     public T addHeader(String key, String val) {
         headers.put(key, val);
         return (T) this;

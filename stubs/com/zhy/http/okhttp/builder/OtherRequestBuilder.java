@@ -1,14 +1,12 @@
 // Stand-in for com.zhy:okhttputils' OtherRequestBuilder (DELETE/PUT; see com.zhy.http.okhttp.OkHttpUtils).
 package com.zhy.http.okhttp.builder;
 
-import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
 public class OtherRequestBuilder extends OkHttpRequestBuilder<OtherRequestBuilder> {
     private final String method;
     private RequestBody requestBody;
-    private String content;
 
     public OtherRequestBuilder(String method) {
         this.method = method;
@@ -19,17 +17,9 @@ public class OtherRequestBuilder extends OkHttpRequestBuilder<OtherRequestBuilde
         return this;
     }
 
-    public OtherRequestBuilder requestBody(String content) {
-        this.content = content;
-        return this;
-    }
-
     @Override
     protected Request request() {
         RequestBody body = requestBody;
-        if (body == null && content != null) {
-            body = RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), content);
-        }
         if (body == null && "DELETE".equals(method)) {
             return start().delete().build();
         }

@@ -15,10 +15,6 @@ public class RequestCall {
         this.request = request;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
     public Call buildCall() {
         call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
         return call;
@@ -30,20 +26,6 @@ public class RequestCall {
 
     public void execute(Callback callback) {
         buildCall();
-        if (callback != null) {
-            callback.onBefore(request);
-        }
         OkHttpUtils.getInstance().execute(this, callback);
-    }
-
-    public okhttp3.Response execute() throws java.io.IOException {
-        buildCall();
-        return call.execute();
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk), which no registry here serves. A plain push
-// stand-in: it remembers the registered services and hands out a client id, nothing is pushed.
+// stand-in: it hands out a client id, nothing is pushed.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import java.util.UUID;
 
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
-    private Class<?> pushService;
-    private Class<?> intentService;
     private String clientId;
 
     public static PushManager getInstance() {
@@ -17,26 +15,16 @@ public class PushManager {
     }
 
     public void initialize(Context context, Class<?> userServiceClass) {
-        pushService = userServiceClass;
         if (clientId == null) {
             clientId = UUID.randomUUID().toString().replace("-", "");
         }
     }
 
     public void registerPushIntentService(Context context, Class<?> userIntentService) {
-        intentService = userIntentService;
     }
 
     /** Null until initialize(), as with the SDK before it is connected. */
     public String getClientid(Context context) {
         return clientId;
-    }
-
-    public Class<?> getPushService() {
-        return pushService;
-    }
-
-    public Class<?> getIntentService() {
-        return intentService;
     }
 }

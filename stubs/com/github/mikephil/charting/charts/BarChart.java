@@ -40,7 +40,6 @@ public class BarChart extends View {
 
     private BarData data;
     private boolean drawBarShadow;
-    private boolean scaleYEnabled = true;
     private float visibleMax = Float.MAX_VALUE;
     private float visibleMin = 1;
     private float minOffset = 15;
@@ -69,7 +68,7 @@ public class BarChart extends View {
     public YAxis getAxisLeft() { return axisLeft; }
     public YAxis getAxisRight() { return axisRight; }
     public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; }
-    public void setScaleYEnabled(boolean enabled) { scaleYEnabled = enabled; }
+    public void setScaleYEnabled(boolean enabled) { }
     public void setMinOffset(float offset) { minOffset = offset; }
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { selectedListener = l; }
     public void setOnVisibleListener(OnVisibleListener l) { visibleListener = l; }
@@ -79,8 +78,6 @@ public class BarChart extends View {
     public void setCalendarDates(List<String> dates) { calendarDates = dates; }
     public List<String> getCalendarDates() { return calendarDates; }
     public BarData getData() { return data; }
-    public Highlight getHighlighted() { return highlight; }
-    public float getLowestVisibleX() { return lowestVisibleX; }
 
     public void setData(BarData data) {
         this.data = data;
@@ -127,7 +124,7 @@ public class BarChart extends View {
                 }
             }
         }
-        highlight = entry == null ? null : new Highlight(x, entry.getY(), dataSetIndex);
+        highlight = entry == null ? null : new Highlight(x, entry.getY());
         if (callListener && selectedListener != null) {
             if (highlight == null) {
                 selectedListener.onNothingSelected();

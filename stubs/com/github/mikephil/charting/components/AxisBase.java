@@ -1,26 +1,20 @@
 // Stand-in for MPAndroidChart (the app uses a modified build of it; neither is served here): the part of
-// the chart API the app calls: an axis's drawing switches and its limit lines.
+// the chart API the app calls: an axis's drawing switches (taken, nothing reads them) and its limit lines.
 package com.github.mikephil.charting.components;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AxisBase {
-    protected boolean drawAxisLine = true;
-    protected boolean drawGridLines = true;
-    protected boolean drawLabels = true;
     protected final List<LimitLine> limitLines = new ArrayList<>();
 
     public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
     }
 
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
     }
 
     public void setDrawLabels(boolean enabled) {
-        drawLabels = enabled;
     }
 
     public void addLimitLine(LimitLine line) {

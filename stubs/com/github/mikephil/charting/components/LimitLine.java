@@ -13,7 +13,6 @@ public class LimitLine {
     private float lineWidth = 1f;
     private int textColor = Color.BLACK;
     private float textSize = 12f;
-    private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
     private float[] dash;
 
     public LimitLine(float limit, String label) {
@@ -27,14 +26,13 @@ public class LimitLine {
     public float getLineWidth() { return lineWidth; }
     public int getTextColor() { return textColor; }
     public float getTextSize() { return textSize; }
-    public LimitLabelPosition getLabelPosition() { return labelPosition; }
     public float[] getDash() { return dash; }
 
     public void setLineColor(int color) { lineColor = color; }
     public void setLineWidth(float width) { lineWidth = width; }
     public void setTextColor(int color) { textColor = color; }
     public void setTextSize(float size) { textSize = size; }
-    public void setLabelPosition(LimitLabelPosition position) { labelPosition = position; }
+    public void setLabelPosition(LimitLabelPosition position) { }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         dash = new float[]{lineLength, spaceLength, phase};

@@ -19,10 +19,6 @@ public class BarData {
         return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     /** recomputes the highest value */
     public void notifyDataChanged() {
         yMax = 0;

@@ -12,7 +12,6 @@ import java.util.List;
 
 public class BarDataSet implements IBarDataSet {
     private List<BarEntry> values;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
     private int highLightColor = Color.BLACK;
     private int highLightAlpha = 120;
@@ -23,12 +22,10 @@ public class BarDataSet implements IBarDataSet {
 
     public BarDataSet(List<BarEntry> values, String label) {
         this.values = values == null ? new ArrayList<>() : values;
-        this.label = label;
     }
 
     public void setValues(List<BarEntry> values) { this.values = values; }
     public List<BarEntry> getValues() { return values; }
-    public String getLabel() { return label; }
     public void setColor(int color) { this.color = color; }
     public int getColor() { return color; }
     public void setHighLightColor(int color) { highLightColor = color; }
@@ -43,14 +40,4 @@ public class BarDataSet implements IBarDataSet {
     public float getValueTextSize() { return valueTextSize; }
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
     public ValueFormatter getValueFormatter() { return valueFormatter; }
-
-    /** the entry at x, or null */
-    public BarEntry getEntryForX(float x) {
-        for (BarEntry e : values) {
-            if (e.getX() == x) {
-                return e;
-            }
-        }
-        return null;
-    }
 }

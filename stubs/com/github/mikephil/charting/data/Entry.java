@@ -13,5 +13,4 @@ public class Entry {
 
     public float getX() { return x; }
     public float getY() { return y; }
-    public void setY(float y) { this.y = y; }
 }

@@ -11,10 +11,6 @@ public class ErrorMessage {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }

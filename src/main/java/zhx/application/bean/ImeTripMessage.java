@@ -41,10 +41,6 @@ public class ImeTripMessage {
         this.msgId = msgId;
     }
 
-    public String getMsgType() {
-        return msgType;
-    }
-
     public void setMsgType(String msgType) {
         this.msgType = msgType;
     }
@@ -55,14 +51,6 @@ public class ImeTripMessage {
 
     public void setIsRead(int isRead) {
         this.isRead = isRead;
-    }
-
-    public String getOwner() {
-        return owner;
-    }
-
-    public void setOwner(String owner) {
-        this.owner = owner;
     }
 
     public String getTitle() {

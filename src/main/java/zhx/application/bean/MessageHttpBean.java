@@ -11,8 +11,4 @@ public class MessageHttpBean {
     public List<ImeTripMessage> getMessages() {
         return messages;
     }
-
-    public void setMessages(List<ImeTripMessage> messages) {
-        this.messages = messages;
-    }
 }

@@ -51,10 +51,6 @@ public class MyCheckList {
             return identityNumber;
         }
 
-        public void setIdentityNumber(String identityNumber) {
-            this.identityNumber = identityNumber;
-        }
-
         public String getFlightNo() {
             return flightNo;
         }
@@ -75,64 +71,32 @@ public class MyCheckList {
             return depAirport;
         }
 
-        public void setDepAirport(String depAirport) {
-            this.depAirport = depAirport;
-        }
-
         public String getDepAirportName() {
             return depAirportName;
-        }
-
-        public void setDepAirportName(String depAirportName) {
-            this.depAirportName = depAirportName;
         }
 
         public String getArrAirport() {
             return arrAirport;
         }
 
-        public void setArrAirport(String arrAirport) {
-            this.arrAirport = arrAirport;
-        }
-
         public String getArrAirportName() {
             return arrAirportName;
-        }
-
-        public void setArrAirportName(String arrAirportName) {
-            this.arrAirportName = arrAirportName;
         }
 
         public String getDepDateStr() {
             return depDateStr;
         }
 
-        public void setDepDateStr(String depDateStr) {
-            this.depDateStr = depDateStr;
-        }
-
         public String getArrDateStr() {
             return arrDateStr;
-        }
-
-        public void setArrDateStr(String arrDateStr) {
-            this.arrDateStr = arrDateStr;
         }
 
         public String getPaFlag() {
             return paFlag;
         }
 
-        public void setPaFlag(String paFlag) {
-            this.paFlag = paFlag;
-        }
-
         public String getPaUrl() {
             return paUrl;
-        }
-
-        public void setPaUrl(String paUrl) {
-            this.paUrl = paUrl;
         }
     }
 }

@@ -17,16 +17,8 @@ public class TicketUploadBean {
         this.ticketNo = ticketNo;
     }
 
-    public String getCouponNo() {
-        return couponNo;
-    }
-
     public void setCouponNo(String couponNo) {
         this.couponNo = couponNo;
-    }
-
-    public String getOpType() {
-        return opType;
     }
 
     public void setOpType(String opType) {

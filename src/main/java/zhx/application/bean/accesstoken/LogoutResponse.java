@@ -9,8 +9,4 @@ public class LogoutResponse {
     public String getUserKey() {
         return userKey;
     }
-
-    public void setUserKey(String userKey) {
-        this.userKey = userKey;
-    }
 }

@@ -12,10 +12,6 @@ public class FfpInfo {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getName() {
         return name;
     }
@@ -26,9 +22,5 @@ public class FfpInfo {
 
     public String getRegularExpression() {
         return regularExpression;
-    }
-
-    public void setRegularExpression(String regularExpression) {
-        this.regularExpression = regularExpression;
     }
 }

@@ -15,8 +15,4 @@ public class FlightPriceResponse {
     public String getTicketPrice() {
         return ticketPrice;
     }
-
-    public String getTax() {
-        return tax;
-    }
 }

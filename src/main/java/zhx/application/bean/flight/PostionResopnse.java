@@ -18,10 +18,6 @@ public class PostionResopnse {
         private List<SegmentsBean> segments;
         private List<PricesBean> prices;
 
-        public String getSegType() {
-            return segType;
-        }
-
         public String getMessage() {
             return message;
         }

@@ -17,24 +17,12 @@ public class FlightSearchRequest implements Serializable {
     private String arrDate;
     private String airline;
 
-    public String getSegtype() {
-        return segtype;
-    }
-
     public void setSegtype(String segtype) {
         this.segtype = segtype;
     }
 
-    public String getDepCityCode() {
-        return depCityCode;
-    }
-
     public void setDepCityCode(String depCityCode) {
         this.depCityCode = depCityCode;
-    }
-
-    public String getArrCityCode() {
-        return arrCityCode;
     }
 
     public void setArrCityCode(String arrCityCode) {

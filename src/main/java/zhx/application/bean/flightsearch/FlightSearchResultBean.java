@@ -12,8 +12,4 @@ public class FlightSearchResultBean implements Serializable {
     public List<TripsBean> getTrips() {
         return trips;
     }
-
-    public void setTrips(List<TripsBean> trips) {
-        this.trips = trips;
-    }
 }

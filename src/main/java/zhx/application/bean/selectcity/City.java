@@ -26,31 +26,15 @@ public class City implements Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getInfo1() {
         return info1;
-    }
-
-    public void setInfo1(String info1) {
-        this.info1 = info1;
     }
 
     public String getInfo7() {
         return info7;
     }
 
-    public void setInfo7(String info7) {
-        this.info7 = info7;
-    }
-
     public String getInfo8() {
         return info8;
-    }
-
-    public void setInfo8(String info8) {
-        this.info8 = info8;
     }
 }

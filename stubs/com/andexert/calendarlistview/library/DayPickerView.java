@@ -12,12 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class DayPickerView extends RecyclerView {
 
-    private SimpleMonthAdapter mAdapter;
-
-    public DayPickerView(Context context) {
-        this(context, null);
-    }
-
     public DayPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));
@@ -29,15 +23,11 @@ public class DayPickerView extends RecyclerView {
      * @param earliestDay days before it cannot be picked (null: today)
      */
     public void setController(DatePickerController controller, boolean single, Time earliestDay) {
-        mAdapter = new SimpleMonthAdapter(getContext(), controller, single, earliestDay);
-        setAdapter(mAdapter);
-        int selected = mAdapter.getSelectedMonthPosition();
+        SimpleMonthAdapter adapter = new SimpleMonthAdapter(getContext(), controller, single, earliestDay);
+        setAdapter(adapter);
+        int selected = adapter.getSelectedMonthPosition();
         if (selected > 0) {
             scrollToPosition(selected);
         }
-    }
-
-    public SimpleMonthAdapter getSimpleMonthAdapter() {
-        return mAdapter;
     }
 }

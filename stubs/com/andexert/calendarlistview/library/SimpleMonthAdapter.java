@@ -54,10 +54,6 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
         }
     }
 
-    public SelectedDays<CalendarDay> getSelectedDays() {
-        return mSelectedDays;
-    }
-
     int getSelectedMonthPosition() {
         CalendarDay first = mSelectedDays.getFirst();
         if (first == null) {

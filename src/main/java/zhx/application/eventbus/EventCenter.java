@@ -7,10 +7,6 @@ public class EventCenter<T> {
     private final int eventCode;
     private final T data;
 
-    public EventCenter(int eventCode) {
-        this(eventCode, null);
-    }
-
     public EventCenter(int eventCode, T data) {
         this.eventCode = eventCode;
         this.data = data;

@@ -15,10 +15,6 @@ import zhx.application.R;
  */
 public class ClearEditText extends AppCompatEditText {
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

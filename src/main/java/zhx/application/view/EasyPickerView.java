@@ -24,10 +24,6 @@ public class EasyPickerView extends View {
     private float downY;
     private int downIndex;
 
-    public EasyPickerView(Context context) {
-        this(context, null);
-    }
-
     public EasyPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());

@@ -27,10 +27,6 @@ public class StarRatingView extends View {
     private final Paint mFullPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mStar = new Path();
 
-    public StarRatingView(Context context) {
-        this(context, null);
-    }
-
     public StarRatingView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -51,10 +47,6 @@ public class StarRatingView extends View {
         if (mListener != null) {
             mListener.onRateChange(Math.round(mRate));
         }
-    }
-
-    public float getRate() {
-        return mRate;
     }
 
     private float starSize() {

@@ -54,10 +54,6 @@ public class BarChart extends View {
     private float downLowestX;
     private boolean dragged;
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

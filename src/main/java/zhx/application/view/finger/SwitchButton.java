@@ -10,15 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
  */
 public class SwitchButton extends SwitchCompat {
 
-    public SwitchButton(Context context) {
-        super(context);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -37,10 +37,6 @@ public class GestureLockViewGroup extends ViewGroup {
     private boolean mFingerOn;
     private OnGestureFinishListener mListener;
 
-    public GestureLockViewGroup(Context context) {
-        this(context, null);
-    }
-
     public GestureLockViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

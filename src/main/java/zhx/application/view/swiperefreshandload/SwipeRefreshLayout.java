@@ -34,10 +34,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private float mDownY;
     private boolean mDragging;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -72,10 +68,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     public void setRefreshing(boolean refreshing) {
         mRefreshing = refreshing;
         invalidate();
-    }
-
-    public boolean isRefreshing() {
-        return mRefreshing;
     }
 
     private View target() {

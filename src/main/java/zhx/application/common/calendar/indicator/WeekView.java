@@ -16,10 +16,6 @@ import zhx.application.R;
  */
 public class WeekView extends LinearLayout {
 
-    public WeekView(Context context) {
-        this(context, null);
-    }
-
     public WeekView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

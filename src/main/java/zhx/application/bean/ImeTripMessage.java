@@ -29,10 +29,6 @@ public class ImeTripMessage {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getMsgId() {
         return msgId;
     }
@@ -57,23 +53,11 @@ public class ImeTripMessage {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

@@ -12,10 +12,6 @@ public class MyCheckList {
         return result;
     }
 
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
         private String ticketNo;// 票号
         private String passengerName;// 乘机人
@@ -33,10 +29,6 @@ public class MyCheckList {
 
         public String getTicketNo() {
             return ticketNo;
-        }
-
-        public void setTicketNo(String ticketNo) {
-            this.ticketNo = ticketNo;
         }
 
         public String getPassengerName() {
@@ -61,10 +53,6 @@ public class MyCheckList {
 
         public String getAirlineCode() {
             return airlineCode;
-        }
-
-        public void setAirlineCode(String airlineCode) {
-            this.airlineCode = airlineCode;
         }
 
         public String getDepAirport() {

@@ -10,12 +10,7 @@ import zhx.application.bean.serviceproviders.ServiceResponse;
  */
 public class ServiceProviderResponse implements Serializable {
 
-    private String totalNum;
     private List<ServiceResponse> list;
-
-    public String getTotalNum() {
-        return totalNum;
-    }
 
     public List<ServiceResponse> getList() {
         return list;

@@ -9,10 +9,6 @@ public class TicketUploadBean {
     /** 1 值机，0 取消值机 */
     private String opType;
 
-    public String getTicketNo() {
-        return ticketNo;
-    }
-
     public void setTicketNo(String ticketNo) {
         this.ticketNo = ticketNo;
     }

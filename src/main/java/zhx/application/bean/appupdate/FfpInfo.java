@@ -16,10 +16,6 @@ public class FfpInfo {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getRegularExpression() {
         return regularExpression;
     }

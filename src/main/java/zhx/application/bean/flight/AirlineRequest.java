@@ -7,10 +7,6 @@ public class AirlineRequest {
 
     private String flag;
 
-    public String getFlag() {
-        return flag;
-    }
-
     public void setFlag(String flag) {
         this.flag = flag;
     }

@@ -5,14 +5,8 @@ package zhx.application.bean.flight;
  */
 public class FlightPriceResponse {
     private String totalPrice;
-    private String ticketPrice;
-    private String tax;
 
     public String getTotalPrice() {
         return totalPrice;
-    }
-
-    public String getTicketPrice() {
-        return ticketPrice;
     }
 }

@@ -13,7 +13,6 @@ public class PostionResopnse {
     }
 
     public static class IFlightsVOBean {
-        private String segType;
         private String message;
         private List<SegmentsBean> segments;
         private List<PricesBean> prices;

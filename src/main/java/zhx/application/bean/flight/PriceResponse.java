@@ -29,9 +29,5 @@ public class PriceResponse implements Serializable {
         public String getFfpCode() {
             return ffpCode;
         }
-
-        public String getFfpName() {
-            return ffpName;
-        }
     }
 }

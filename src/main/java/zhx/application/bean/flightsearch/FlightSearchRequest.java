@@ -29,24 +29,12 @@ public class FlightSearchRequest implements Serializable {
         this.arrCityCode = arrCityCode;
     }
 
-    public String getDepDate() {
-        return depDate;
-    }
-
     public void setDepDate(String depDate) {
         this.depDate = depDate;
     }
 
-    public String getArrDate() {
-        return arrDate;
-    }
-
     public void setArrDate(String arrDate) {
         this.arrDate = arrDate;
-    }
-
-    public String getAirline() {
-        return airline;
     }
 
     public void setAirline(String airline) {

@@ -8,24 +8,12 @@ public class TripCondition {
     private String arrCity;
     private String depDate;
 
-    public String getDepCity() {
-        return depCity;
-    }
-
     public void setDepCity(String depCity) {
         this.depCity = depCity;
     }
 
-    public String getArrCity() {
-        return arrCity;
-    }
-
     public void setArrCity(String arrCity) {
         this.arrCity = arrCity;
-    }
-
-    public String getDepDate() {
-        return depDate;
     }
 
     public void setDepDate(String depDate) {

@@ -31,10 +31,6 @@ public class Passenger implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getSurnameZh() {
         return surnameZh;
     }

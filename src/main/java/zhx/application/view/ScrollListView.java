@@ -2,28 +2,13 @@ package zhx.application.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * 放在 ScrollView 里的 ListView：按全部条目的高度展开
+ * 放在 ScrollView 里的 ListView：按全部条目的高度展开（同 NoScrollListView）
  */
-public class ScrollListView extends ListView {
-
-    public ScrollListView(Context context) {
-        super(context);
-    }
+public class ScrollListView extends NoScrollListView {
 
     public ScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrollListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -22,14 +22,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mData = data == null ? new ArrayList<T>() : data;
     }
 
-    public List<T> getData() {
-        return mData;
-    }
-
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     @NonNull
     @Override
     @SuppressWarnings("unchecked")

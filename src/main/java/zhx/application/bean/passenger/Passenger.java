@@ -8,7 +8,6 @@ import java.util.ArrayList;
  */
 public class Passenger implements Serializable {
     private int id;
-    private String account;
     private String surnameZh;
     private String givennameZh;
     private String surnameEn;
@@ -17,7 +16,6 @@ public class Passenger implements Serializable {
     private String idNumber;
     private String bankCode;
     private String nationality;
-    private int gender;
     private String birthDay;
     private String contact;
     private ArrayList<TravelerIdCard> travelerIdCards;

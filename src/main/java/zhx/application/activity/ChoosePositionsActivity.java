@@ -164,7 +164,12 @@ public class ChoosePositionsActivity extends BaseActivity {
     }
 
     private static String transitTime(SegmentsBean segment) {
-        return segment.getFlightVOs().get(1).getStayTime().replace("h", "小时").replace("m", "分").replace("d", "天");
+        return stayText(segment.getFlightVOs().get(1).getStayTime());
+    }
+
+    /** 停留时长 1h30m 显示为 1小时30分 */
+    private static String stayText(String stayTime) {
+        return stayTime.replace("h", "小时").replace("m", "分").replace("d", "天");
     }
 
     @Override
@@ -311,7 +316,7 @@ public class ChoosePositionsActivity extends BaseActivity {
             flyTime.setText(DateUtil.getDurationTime(first.getFlyTime()));
             transitPlace.setText("中转 " + AppUtil.replaceCity(first.getArrAirport()));
             transitTime.setText(TextUtils.isEmpty(second.getStayTime()) ? ""
-                    : "停留" + second.getStayTime().replace("h", "小时").replace("m", "分").replace("d", "天"));
+                    : "停留" + stayText(second.getStayTime()));
             secondStartDate.setText(DateUtil.getDateAndWeek(second.getDepDate()));
             secondStartTime.setText(second.getDepTime());
             secondStartNue.setText(second.getDepAirport());

@@ -185,10 +185,6 @@ public class AppBackend {
         public JsonObject json() {
             return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         }
-
-        public <T> T json(Class<T> type) {
-            return GSON.fromJson(body, type);
-        }
     }
 
     public static class Reply {

@@ -5,7 +5,7 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 
 public class LimitLine {
-    public enum LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
+    public enum LimitLabelPosition { LEFT_BOTTOM }
 
     private final float limit;
     private final String label;

@@ -29,20 +29,12 @@ public class ImeTripMessage {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getMsgId() {
         return msgId;
     }
 
     public void setMsgId(String msgId) {
         this.msgId = msgId;
-    }
-
-    public String getMsgType() {
-        return msgType;
     }
 
     public void setMsgType(String msgType) {
@@ -57,35 +49,15 @@ public class ImeTripMessage {
         this.isRead = isRead;
     }
 
-    public String getOwner() {
-        return owner;
-    }
-
-    public void setOwner(String owner) {
-        this.owner = owner;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

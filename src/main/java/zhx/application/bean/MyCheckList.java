@@ -12,10 +12,6 @@ public class MyCheckList {
         return result;
     }
 
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
         private String ticketNo;// 票号
         private String passengerName;// 乘机人
@@ -35,10 +31,6 @@ public class MyCheckList {
             return ticketNo;
         }
 
-        public void setTicketNo(String ticketNo) {
-            this.ticketNo = ticketNo;
-        }
-
         public String getPassengerName() {
             return passengerName;
         }
@@ -49,10 +41,6 @@ public class MyCheckList {
 
         public String getIdentityNumber() {
             return identityNumber;
-        }
-
-        public void setIdentityNumber(String identityNumber) {
-            this.identityNumber = identityNumber;
         }
 
         public String getFlightNo() {
@@ -67,72 +55,36 @@ public class MyCheckList {
             return airlineCode;
         }
 
-        public void setAirlineCode(String airlineCode) {
-            this.airlineCode = airlineCode;
-        }
-
         public String getDepAirport() {
             return depAirport;
-        }
-
-        public void setDepAirport(String depAirport) {
-            this.depAirport = depAirport;
         }
 
         public String getDepAirportName() {
             return depAirportName;
         }
 
-        public void setDepAirportName(String depAirportName) {
-            this.depAirportName = depAirportName;
-        }
-
         public String getArrAirport() {
             return arrAirport;
-        }
-
-        public void setArrAirport(String arrAirport) {
-            this.arrAirport = arrAirport;
         }
 
         public String getArrAirportName() {
             return arrAirportName;
         }
 
-        public void setArrAirportName(String arrAirportName) {
-            this.arrAirportName = arrAirportName;
-        }
-
         public String getDepDateStr() {
             return depDateStr;
-        }
-
-        public void setDepDateStr(String depDateStr) {
-            this.depDateStr = depDateStr;
         }
 
         public String getArrDateStr() {
             return arrDateStr;
         }
 
-        public void setArrDateStr(String arrDateStr) {
-            this.arrDateStr = arrDateStr;
-        }
-
         public String getPaFlag() {
             return paFlag;
         }
 
-        public void setPaFlag(String paFlag) {
-            this.paFlag = paFlag;
-        }
-
         public String getPaUrl() {
             return paUrl;
-        }
-
-        public void setPaUrl(String paUrl) {
-            this.paUrl = paUrl;
         }
     }
 }

@@ -9,24 +9,12 @@ public class TicketUploadBean {
     /** 1 值机，0 取消值机 */
     private String opType;
 
-    public String getTicketNo() {
-        return ticketNo;
-    }
-
     public void setTicketNo(String ticketNo) {
         this.ticketNo = ticketNo;
     }
 
-    public String getCouponNo() {
-        return couponNo;
-    }
-
     public void setCouponNo(String couponNo) {
         this.couponNo = couponNo;
-    }
-
-    public String getOpType() {
-        return opType;
     }
 
     public void setOpType(String opType) {

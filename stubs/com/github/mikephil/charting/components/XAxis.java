@@ -3,15 +3,8 @@
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
-
-    private XAxisPosition position = XAxisPosition.TOP;
+    public enum XAxisPosition { BOTTOM }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

@@ -12,23 +12,11 @@ public class FfpInfo {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getRegularExpression() {
         return regularExpression;
-    }
-
-    public void setRegularExpression(String regularExpression) {
-        this.regularExpression = regularExpression;
     }
 }

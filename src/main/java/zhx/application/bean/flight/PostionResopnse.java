@@ -13,14 +13,9 @@ public class PostionResopnse {
     }
 
     public static class IFlightsVOBean {
-        private String segType;
         private String message;
         private List<SegmentsBean> segments;
         private List<PricesBean> prices;
-
-        public String getSegType() {
-            return segType;
-        }
 
         public String getMessage() {
             return message;

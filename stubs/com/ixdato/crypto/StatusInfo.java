@@ -25,10 +25,6 @@ public class StatusInfo {
         this.statusDescribe = statusDescribe;
     }
 
-    public String getExpiredDate() {
-        return expiredDate;
-    }
-
     public void setExpiredDate(String expiredDate) {
         this.expiredDate = expiredDate;
     }

@@ -6,10 +6,6 @@ package com.ixdato.safekeyboard.interfaces.encrypttype;
 public class IrreversibleXYEncryptionType extends XYEncryptionType {
     private String salt;
 
-    public IrreversibleXYEncryptionType() {
-        super();
-    }
-
     public IrreversibleXYEncryptionType(String key_x, String key_y, boolean encrypt_random, String encrypt_random_str, String salt) {
         super(key_x, key_y, encrypt_random, encrypt_random_str);
         this.salt = salt;
@@ -17,10 +13,6 @@ public class IrreversibleXYEncryptionType extends XYEncryptionType {
 
     public String getSalt() {
         return salt;
-    }
-
-    public void setSalt(String salt) {
-        this.salt = salt;
     }
 
     @Override

@@ -10,10 +10,6 @@ public class StatSettings {
 		return sendStrategy;
 	}
 
-	public static void setSendStrategy(SendStrategy strategy) {
-		sendStrategy = strategy;
-	}
-
 	public static int getSendPeriodMinutes() {
 		return sendPeriodMinutes;
 	}

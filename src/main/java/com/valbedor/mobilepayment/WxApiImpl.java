@@ -14,13 +14,6 @@ class WxApiImpl {
 
 	static ActivityLifecycleCb lifecycleCallback;
 
-	static void registerLifecycleCallback(Application application) {
-		if (lifecycleCallback == null) {
-			lifecycleCallback = new ActivityLifecycleCb(application);
-			application.registerActivityLifecycleCallbacks(lifecycleCallback);
-		}
-	}
-
 	static final class ActivityLifecycleCb implements Application.ActivityLifecycleCallbacks {
 		final Context context;
 		boolean isForeground = false;

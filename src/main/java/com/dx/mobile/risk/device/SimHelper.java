@@ -38,6 +38,22 @@ public class SimHelper {
         return slot == 0 ? telephonyManager : null;
     }
 
+    private interface Reading {
+        String of(TelephonyManager manager);
+    }
+
+    // a reading of the SIM in the slot, or "" (no permission, no such SIM, or the platform refuses)
+    private static String read(int slot, Reading reading) {
+        if (!ready()) {
+            return "";
+        }
+        try {
+            return reading.of(forSlot(slot));
+        } catch (Throwable ignored) {
+        }
+        return "";
+    }
+
     public static int getSimSlotCount() {
         if (telephonyManager == null) {
             return 0;
@@ -70,36 +86,15 @@ public class SimHelper {
     }
 
     public static String getIccSerialNumber(int slot) {
-        if (!ready()) {
-            return "";
-        }
-        try {
-            return forSlot(slot).getSimSerialNumber();
-        } catch (Throwable ignored) {
-        }
-        return "";
+        return read(slot, TelephonyManager::getSimSerialNumber);
     }
 
     public static String getSubscriberId(int slot) {
-        if (!ready()) {
-            return "";
-        }
-        try {
-            return forSlot(slot).getSubscriberId();
-        } catch (Throwable ignored) {
-        }
-        return "";
+        return read(slot, TelephonyManager::getSubscriberId);
     }
 
     public static String getPhoneNumber(int slot) {
-        if (!ready()) {
-            return "";
-        }
-        try {
-            return forSlot(slot).getLine1Number();
-        } catch (Throwable ignored) {
-        }
-        return "";
+        return read(slot, TelephonyManager::getLine1Number);
     }
 
     public static int getDefaultSubscriptionId() {
@@ -132,36 +127,15 @@ public class SimHelper {
     }
 
     public static String getSimOperator(int slot) {
-        if (!ready()) {
-            return "";
-        }
-        try {
-            return forSlot(slot).getSimOperator();
-        } catch (Throwable ignored) {
-        }
-        return "";
+        return read(slot, TelephonyManager::getSimOperator);
     }
 
     public static String getSimOperatorName(int slot) {
-        if (!ready()) {
-            return "";
-        }
-        try {
-            return forSlot(slot).getSimOperatorName();
-        } catch (Throwable ignored) {
-        }
-        return "";
+        return read(slot, TelephonyManager::getSimOperatorName);
     }
 
     public static String getSimCountryIso(int slot) {
-        if (!ready()) {
-            return "";
-        }
-        try {
-            return forSlot(slot).getSimCountryIso();
-        } catch (Throwable ignored) {
-        }
-        return "";
+        return read(slot, TelephonyManager::getSimCountryIso);
     }
 
     public static int getSimState(int slot) {

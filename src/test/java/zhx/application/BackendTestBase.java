@@ -1,8 +1,6 @@
 package zhx.application;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import com.norsabex.testing.SdkServerRule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,19 +30,7 @@ public abstract class BackendTestBase {
 
     /** Runs the main looper until the condition holds (OkHttp answers arrive from other threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out waiting");
+        SdkServerRule.waitFor(condition);
     }
 
     protected static String pref(String key) {

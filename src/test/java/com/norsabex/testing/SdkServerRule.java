@@ -9,7 +9,7 @@ import com.norsabex.umesdk.helper.Global;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import sdkserver.SdkServer;
 
@@ -37,15 +37,20 @@ public class SdkServerRule extends ExternalResource {
         server.stop();
     }
 
-    /** Runs the main looper until {@code done} holds (at most 10 s). */
-    public static void waitFor(Callable<Boolean> done) throws Exception {
+    /** Runs the main looper until the condition holds, at most 10 s (answers arrive from other threads). */
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
+        throw new AssertionError("timed out waiting");
     }
 }

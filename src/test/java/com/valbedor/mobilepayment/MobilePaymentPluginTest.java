@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.norsabex.testing.SdkServerRule;
 import com.valbedor.mobilepayment.activity.MainActivity;
 import com.valbedor.mobilepayment.activity.WebViewActivity;
 import com.valbedor.mobilepayment.global.AsyGlobalInfo;
@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.concurrent.Callable;
 
 import standin.mobilepayment.PayServerStandIn;
 
@@ -53,23 +51,15 @@ public class MobilePaymentPluginTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
-    }
-
     private static ResultInfo result(Activity activity) throws Exception {
-        waitFor(activity::isFinishing);
+        SdkServerRule.waitFor(activity::isFinishing);
         return (ResultInfo) shadowOf(activity).getResultIntent().getSerializableExtra("resultInfo");
     }
 
     // InitTask and OrderTask, then the pay page, then QueryTask: the stand-in says unpaid
     private Activity payOnPage(Activity plugin) throws Exception {
         ShadowActivity shadow = shadowOf(plugin);
-        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        SdkServerRule.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult page = shadow.getNextStartedActivityForResult();
         assertEquals(WebViewActivity.class.getName(), page.intent.getComponent().getClassName());
         assertEquals("TN000000000001", page.intent.getStringExtra("tn"));

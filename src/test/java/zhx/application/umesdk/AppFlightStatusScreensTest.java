@@ -1,5 +1,8 @@
 package zhx.application.umesdk;
 
+import static com.norsabex.testing.SdkPages.jsCall;
+import static com.norsabex.testing.SdkPages.pageFinished;
+import static com.norsabex.testing.SdkPages.waitForScript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.JsPromptResult;
-import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.norsabex.testing.SdkServerRule;
 import com.norsabex.umesdk.activity.AbstractActivity;
 import com.norsabex.umesdk.helper.Tools;
@@ -23,12 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.time.LocalDate;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import sdkserver.FlightStatusRequests;
 import zhx.application.R;
@@ -54,26 +51,6 @@ public class AppFlightStatusScreensTest {
         return new Intent().putExtra("app_id", SdkServerRule.APP_ID).putExtra("app_key", SdkServerRule.APP_KEY)
                 .putExtra("third_user_id", "device-token-1").putExtra("flight_date", today)
                 .putExtra("flight_num", flightNo).putExtra("l_zh", 0);
-    }
-
-    private static void pageFinished(AbstractActivity activity) {
-        ShadowWebView web = shadowOf(activity.webView);
-        web.getWebViewClient().onPageFinished(activity.webView, web.getLastLoadedUrl());
-    }
-
-    private static void jsCall(AbstractActivity activity, String func, String... args) {
-        Map<String, Object> message = new HashMap<String, Object>();
-        message.put("obj", "jsInterface");
-        message.put("func", func);
-        message.put("args", args);
-        WebView web = activity.webView;
-        shadowOf(web).getWebChromeClient().onJsPrompt(web, "", new Gson().toJson(message), "",
-                new JsPromptResult(r -> { }));
-    }
-
-    private static String waitForScript(final AbstractActivity activity, final String prefix) throws Exception {
-        SdkServerRule.waitFor(() -> String.valueOf(shadowOf(activity.webView).getLastLoadedUrl()).startsWith(prefix));
-        return shadowOf(activity.webView).getLastLoadedUrl();
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.norsabex.umesdk.flightstatus.activity;
 
+import static com.norsabex.testing.SdkPages.jsCall;
+import static com.norsabex.testing.SdkPages.pageFinished;
+import static com.norsabex.testing.SdkPages.waitForScript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.JsPromptResult;
-import android.webkit.WebView;
 
-import com.google.gson.Gson;
 import com.norsabex.testing.SdkServerRule;
 import com.norsabex.umesdk.activity.AbstractActivity;
 import com.norsabex.umesdk.flightstatus.data.s2c.AttentionData;
@@ -24,13 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.time.LocalDate;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import sdkserver.FlightStatusRequests;
 
@@ -55,28 +52,6 @@ public class FlightStatusScreensTest {
         return new Intent().putExtra("app_id", SdkServerRule.APP_ID).putExtra("app_key", SdkServerRule.APP_KEY)
                 .putExtra("third_user_id", "user-7").putExtra("flight_date", today)
                 .putExtra("flight_num", flightNo).putExtra("l_zh", 0);
-    }
-
-    /** What the page does once loaded: the WebView reports it finished. */
-    private static void pageFinished(AbstractActivity activity) {
-        ShadowWebView web = shadowOf(activity.webView);
-        web.getWebViewClient().onPageFinished(activity.webView, web.getLastLoadedUrl());
-    }
-
-    /** A call from the page through window.jsInterface. */
-    private static void jsCall(AbstractActivity activity, String func, String... args) {
-        Map<String, Object> message = new HashMap<String, Object>();
-        message.put("obj", "jsInterface");
-        message.put("func", func);
-        message.put("args", args);
-        WebView web = activity.webView;
-        shadowOf(web).getWebChromeClient().onJsPrompt(web, "", new Gson().toJson(message), "",
-                new JsPromptResult(r -> { }));
-    }
-
-    private static String waitForScript(final AbstractActivity activity, final String prefix) throws Exception {
-        SdkServerRule.waitFor(() -> String.valueOf(shadowOf(activity.webView).getLastLoadedUrl()).startsWith(prefix));
-        return shadowOf(activity.webView).getLastLoadedUrl();
     }
 
     @Test

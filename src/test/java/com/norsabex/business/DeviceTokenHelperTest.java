@@ -38,20 +38,8 @@ public class DeviceTokenHelperTest {
     };
 
     @Before
-    public void install() throws Exception {
-        final boolean[] done = new boolean[1];
-        InitManager manager = new InitManager(RuntimeEnvironment.getApplication());
-        manager.setInstallCallback(new InstallCallback() {
-            public void success() {
-                done[0] = true;
-            }
-
-            public void fail() {
-                done[0] = true;
-            }
-        });
-        manager.install(SdkServerRule.APP_ID, SdkServerRule.APP_KEY, false);
-        SdkServerRule.waitFor(() -> done[0]);
+    public void install() {
+        SdkServerRule.installSdk();
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norsabex.business.InitManager;
+import com.norsabex.business.InstallCallback;
 import com.norsabex.umesdk.helper.Global;
 
 import org.junit.rules.ExternalResource;
@@ -35,6 +37,23 @@ public class SdkServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Installs the SDK for APP_ID on the stand-in, as the app does at its start, and waits for the answer. */
+    public static void installSdk() {
+        final boolean[] done = new boolean[1];
+        InitManager manager = new InitManager(RuntimeEnvironment.getApplication());
+        manager.setInstallCallback(new InstallCallback() {
+            public void success() {
+                done[0] = true;
+            }
+
+            public void fail() {
+                done[0] = true;
+            }
+        });
+        manager.install(APP_ID, APP_KEY, false);
+        waitFor(() -> done[0]);
     }
 
     /** Runs the main looper until the condition holds, at most 10 s (answers arrive from other threads). */

@@ -32,11 +32,11 @@ public class MessageCenterTest extends BackendTestBase {
         DatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).ClearTable(ImeTripMessage.class);
     }
 
-    static int shown(ImageView img) {
+    public static int shown(ImageView img) {
         return img.getDrawable() == null ? 0 : shadowOf(img.getDrawable()).getCreatedFromResId();
     }
 
-    static ImeTripMessage stored(String msgId) {
+    public static ImeTripMessage stored(String msgId) {
         return ImeTripMessageDao.getInstance(RuntimeEnvironment.getApplication()).queryByMsgId(msgId);
     }
 

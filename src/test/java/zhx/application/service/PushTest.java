@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zhx.application.activity.MessageCenterTest.shown;
+import static zhx.application.activity.MessageCenterTest.stored;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -36,7 +38,6 @@ import zhx.application.activity.MessageDetailActivity;
 import zhx.application.bean.ImeTripMessage;
 import zhx.application.bean.MessageJson;
 import zhx.application.db.DatabaseHelper;
-import zhx.application.db.dao.ImeTripMessageDao;
 import zhx.application.global.GlobalConstants;
 import zhx.application.umesdk.FlightDetailActivityMine;
 
@@ -48,14 +49,6 @@ public class PushTest extends BackendTestBase {
     @Before
     public void emptyMessageTable() {
         DatabaseHelper.getHelper(app).ClearTable(ImeTripMessage.class);
-    }
-
-    private static ImeTripMessage stored(String msgId) {
-        return ImeTripMessageDao.getInstance(RuntimeEnvironment.getApplication()).queryByMsgId(msgId);
-    }
-
-    private static int shown(android.widget.ImageView img) {
-        return img.getDrawable() == null ? 0 : shadowOf(img.getDrawable()).getCreatedFromResId();
     }
 
     /** What the Getui SDK starts OwnIntentService with for a pass-through message. */

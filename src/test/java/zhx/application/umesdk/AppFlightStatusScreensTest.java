@@ -1,8 +1,8 @@
 package zhx.application.umesdk;
 
-import static com.norsabex.testing.SdkPages.jsCall;
-import static com.norsabex.testing.SdkPages.pageFinished;
-import static com.norsabex.testing.SdkPages.waitForScript;
+import static com.norsabex.umesdk.flightstatus.activity.FlightStatusScreensTest.jsCall;
+import static com.norsabex.umesdk.flightstatus.activity.FlightStatusScreensTest.pageFinished;
+import static com.norsabex.umesdk.flightstatus.activity.FlightStatusScreensTest.waitForScript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

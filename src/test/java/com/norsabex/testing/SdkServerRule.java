@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norsabex.business.InitManager;
+import com.norsabex.business.InstallCallback;
 import com.norsabex.umesdk.helper.Global;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import sdkserver.SdkServer;
 
@@ -37,15 +39,37 @@ public class SdkServerRule extends ExternalResource {
         server.stop();
     }
 
-    /** Runs the main looper until {@code done} holds (at most 10 s). */
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+    /** Installs the SDK for APP_ID on the stand-in, as the app does at its start, and waits for the answer. */
+    public static void installSdk() {
+        final boolean[] done = new boolean[1];
+        InitManager manager = new InitManager(RuntimeEnvironment.getApplication());
+        manager.setInstallCallback(new InstallCallback() {
+            public void success() {
+                done[0] = true;
             }
+
+            public void fail() {
+                done[0] = true;
+            }
+        });
+        manager.install(APP_ID, APP_KEY, false);
+        waitFor(() -> done[0]);
+    }
+
+    /** Runs the main looper until the condition holds, at most 10 s (answers arrive from other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
+        throw new AssertionError("timed out waiting");
     }
 }

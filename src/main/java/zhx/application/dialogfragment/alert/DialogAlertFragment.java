@@ -20,15 +20,18 @@ public class DialogAlertFragment extends DialogFragment {
         void onClickConfirm();
     }
 
-    private DialogInfoModel mModel;
-    private DialogAlertInterface mInterface;
+    DialogInfoModel mModel;
+    DialogAlertInterface mInterface;
 
     public static DialogAlertFragment newAlertFragment(AppCompatActivity activity, DialogInfoModel model, DialogAlertInterface alertInterface) {
-        DialogAlertFragment fragment = new DialogAlertFragment();
+        return show(new DialogAlertFragment(), activity, model, alertInterface, "DialogAlertFragment");
+    }
+
+    static <T extends DialogAlertFragment> T show(T fragment, AppCompatActivity activity, DialogInfoModel model, DialogAlertInterface alertInterface, String tag) {
         fragment.mModel = model;
         fragment.mInterface = alertInterface;
         fragment.setCancelable(model.isTouchSide);
-        fragment.show(activity.getSupportFragmentManager(), "DialogAlertFragment");
+        fragment.show(activity.getSupportFragmentManager(), tag);
         return fragment;
     }
 
@@ -44,9 +47,14 @@ public class DialogAlertFragment extends DialogFragment {
                     mInterface.onClickConfirm();
                 }
             });
+            addCancelButton(builder);
         }
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(mModel != null && mModel.isTouchSide);
         return dialog;
+    }
+
+    /** 确认框在此加上取消按钮 */
+    void addCancelButton(AlertDialog.Builder builder) {
     }
 }

@@ -1,5 +1,6 @@
 package zhx.application.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -12,14 +13,20 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 
 import zhx.application.R;
+import zhx.application.activity.ticket.OneLowerCalendarActivity;
 import zhx.application.adapter.FlightResultListAdapter;
 import zhx.application.bean.ErrorMessage;
+import zhx.application.bean.airtickets.TicketCalendarBModel;
+import zhx.application.bean.airtickets.TicketQryModel;
+import zhx.application.bean.calendar.DefaultMonthModel;
 import zhx.application.bean.flightsearch.FlightSearchRequest;
 import zhx.application.bean.flightsearch.FlightSearchResultBean;
 import zhx.application.common.utils.toolbar.ToolbarUtils;
+import zhx.application.dialogfragment.calendar.DefaultRangeCalendarFragment;
 import zhx.application.global.BeanCallBack;
 import zhx.application.global.GlobalConstants;
 import zhx.application.util.DataHolder;
+import zhx.application.util.DateUtils;
 import zhx.application.util.ListUtils;
 import zhx.application.util.SharedPrefUtils;
 
@@ -66,7 +73,7 @@ public class FlightListActivity extends BaseActivity {
             arrDate = SharedPrefUtils.getString(this, "returnDate", "");
         }
         ToolbarUtils.setToolBar(this, back ? destination + " - " + departureSite : departureSite + " - " + destination);
-        TextView tvDate = findViewById(R.id.tv_flight_date);
+        tvDate = findViewById(R.id.tv_flight_date);
         tvDate.setText(back ? arrDate : depDate);
 
         mListView = findViewById(R.id.elv_flight_result);
@@ -74,12 +81,48 @@ public class FlightListActivity extends BaseActivity {
         if (back) {
             showResult((FlightSearchResultBean) DataHolder.getInstance().getData("flight_result"));
         } else {
+            tvDate.setOnClickListener(v -> pickDate());
             queryFlights();
         }
     }
 
+    private static final int REQUEST_DATE = 1;
+    private TextView tvDate;
     private ExpandableListView mListView;
     private TextView mTvEmpty;
+
+    /**
+     * 换一天：打开该航线的低价日历（单程或往返），按选回的日期重新查询
+     */
+    private void pickDate() {
+        String today = DateUtils.getCurrentDate();
+        if (isOneWay) {
+            OneLowerCalendarActivity.startOneLowerCalendar(this, REQUEST_DATE, DefaultMonthModel.simpleMonth(depDate, today, 0, 12),
+                    new TicketCalendarBModel(depCityCode, arrCityCode, depDate, null));
+        } else {
+            DefaultRangeCalendarFragment.newInstance(this, DefaultMonthModel.simpleMonth(depDate, arrDate, today, 0, 12),
+                    new TicketQryModel(depCityCode, arrCityCode, true, true), (startDate, endDate) -> {
+                        //返程列表的日期取缓存的条件
+                        arrDate = endDate;
+                        SharedPrefUtils.putString(this, "returnDate", endDate);
+                        searchAgain(startDate);
+                    });
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DATE && resultCode == RESULT_OK) {
+            searchAgain(data.getStringExtra("selectDate"));
+        }
+    }
+
+    private void searchAgain(String date) {
+        depDate = date;
+        tvDate.setText(date);
+        queryFlights();
+    }
 
     /**
      * 查询航班（往返时一次查出去程与返程）
@@ -104,13 +147,7 @@ public class FlightListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         dismissLoadingDialog();
-                        String message = null;
-                        try {
-                            message = new Gson().fromJson(e.getMessage(), ErrorMessage.class).getMessage();
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
-                        mTvEmpty.setText(message == null ? getString(R.string.flight_no_result) : message);
+                        mTvEmpty.setText(ErrorMessage.of(e, getString(R.string.flight_no_result)));
                         mTvEmpty.setVisibility(View.VISIBLE);
                     }
 

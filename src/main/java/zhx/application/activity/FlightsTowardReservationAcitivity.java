@@ -18,6 +18,7 @@ import okhttp3.MediaType;
 import zhx.application.R;
 import zhx.application.adapter.FlightReservationAdapter;
 import zhx.application.adapter.FlightReturnAdapter;
+import zhx.application.bean.ErrorMessage;
 import zhx.application.bean.flight.DepartureFlightRequest;
 import zhx.application.bean.flight.DepartureFlightResponseV2;
 import zhx.application.bean.flight.DesFlightRequest;
@@ -92,7 +93,7 @@ public class FlightsTowardReservationAcitivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 dismissLoadingDialog();
-                mTvEmpty.setVisibility(View.VISIBLE);
+                showError(e);
             }
 
             @Override
@@ -128,6 +129,7 @@ public class FlightsTowardReservationAcitivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 dismissLoadingDialog();
+                showError(e);
             }
 
             @Override
@@ -136,6 +138,7 @@ public class FlightsTowardReservationAcitivity extends BaseActivity {
                 if (response == null || response.getFirstSegment() == null) {
                     return;
                 }
+                mTvEmpty.setVisibility(View.GONE);
                 ToolbarUtils.setToolBar(FlightsTowardReservationAcitivity.this, destination + " - " + departureSite);
                 ((TextView) findViewById(R.id.tv_flight_date)).setText(arrDate);
                 final FlightReturnAdapter adapter = new FlightReturnAdapter(FlightsTowardReservationAcitivity.this,
@@ -145,6 +148,11 @@ public class FlightsTowardReservationAcitivity extends BaseActivity {
                         choosePosition(firstSegmentKey, adapter.getmList().get(position).getFlightsKey()));
             }
         });
+    }
+
+    private void showError(Exception e) {
+        mTvEmpty.setText(ErrorMessage.of(e, getString(R.string.flight_no_result)));
+        mTvEmpty.setVisibility(View.VISIBLE);
     }
 
     private void choosePosition(String firstSegmentKey, String flightsKey) {

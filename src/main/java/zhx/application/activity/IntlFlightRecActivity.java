@@ -18,6 +18,7 @@ import okhttp3.MediaType;
 
 import zhx.application.R;
 import zhx.application.adapter.IntlFlightRecAdapter;
+import zhx.application.bean.ErrorMessage;
 import zhx.application.bean.intlflight.FlightRecRequest;
 import zhx.application.bean.intlflight.IntlFlightRecResponse;
 import zhx.application.bean.intlflight.TripCondition;
@@ -78,6 +79,7 @@ public class IntlFlightRecActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         dismissLoadingDialog();
+                        mTvEmpty.setText(ErrorMessage.of(e, getString(R.string.flight_no_result)));
                         mTvEmpty.setVisibility(View.VISIBLE);
                     }
 

@@ -1,9 +1,11 @@
 package zhx.application.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -11,12 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import zhx.application.BackendTestBase;
+import zhx.application.LoginActivity;
 import zhx.application.R;
 import zhx.application.activity.safe.SafeSetActivity;
+import zhx.application.bean.serviceproviders.ServiceLoginResponse;
 import zhx.application.umesdk.FlightAttentionActivityMine;
 import zhx.application.umesdk.FlightListActivity;
+import zhx.application.view.ServiceLoginDialog;
 
 /** MainActivity's tabs, started as its TabSpecs do (Robolectric cannot host them in a LocalActivityManager). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +45,24 @@ public class TabEntriesTest extends BackendTestBase {
         assertOpens(IntlFlightSearchActivity.class, R.id.home_flight_booking);
         assertOpens(TicketCheckInActivity.class, R.id.home_check_in);
         assertOpens(SearchServiceProviderActivity.class, R.id.home_service_provider);
+        assertOpens(AdditionalServiceActivity.class, R.id.home_additional_service);
+    }
+
+    @Test
+    public void homeTabRecommendationsAskForLoginFirst() {
+        ServiceLoginResponse.getInstance().setFastLogin(false);
+        tab = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        assertEquals(null, click(R.id.home_intl_rec));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ServiceLoginDialog && dialog.isShowing());
+        // the account login goes on to the recommendations (LoginActivity's target 12)
+        dialog.findViewById(R.id.login_button).performClick();
+        Intent login = shadowOf(tab).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(12, login.getIntExtra("targetActivity", 0));
+
+        putPref("username", "zhangsan");
+        assertOpens(IntlFlightRecActivity.class, R.id.home_intl_rec);
     }
 
     @Test

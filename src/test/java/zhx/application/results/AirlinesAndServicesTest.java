@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
 
 import zhx.application.R;
 import zhx.application.activity.AdditionalServiceActivity;
@@ -45,6 +48,9 @@ public class AirlinesAndServicesTest extends ResultsTestBase {
         assertEquals(6, list.getAdapter().getCount());
         assertEquals("全部航空公司", name(list, 0));
         assertEquals("中国国航", name(list, 1));
+        ArrayList<View> title = new ArrayList<>();
+        a.findViewById(R.id.toolbar).findViewsWithText(title, "选择航空公司", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, title.size());
         snapshot(a, "airlines");
 
         shadowOf(list).performItemClick(2);

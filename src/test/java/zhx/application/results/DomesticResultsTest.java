@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +20,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 import zhx.application.R;
 import zhx.application.activity.FlightListActivity;
 import zhx.application.activity.FlightPriceActivity;
+import zhx.application.activity.ticket.OneLowerCalendarActivity;
 import zhx.application.adapter.FlightResultListAdapter;
+import zhx.application.bean.calendar.DefaultMonthModel;
+import zhx.application.dialogfragment.calendar.DefaultRangeCalendarFragment;
+import zhx.application.search.CalendarViews;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -174,5 +186,49 @@ public class DomesticResultsTest extends ResultsTestBase {
         assertEquals("起飞日期不能早于今天", empty.getText().toString());
         assertTrue(backend.requests.stream().anyMatch(r -> r.path.equals("app/flight/search")));
         assertNotNull(a);
+    }
+
+    private boolean searched(String... dates) {
+        return backend.requests.stream().anyMatch(r -> r.path.equals("app/flight/search")
+                && Arrays.stream(dates).allMatch(r.body::contains));
+    }
+
+    @Test
+    public void dateOpensTheRoutesLowPricesAndTheDayPickedThereIsListed() {
+        registerDevice();
+        FlightListActivity a = search(true, day(1), null);
+        FlightResultListAdapter first = results(a);
+        a.findViewById(R.id.tv_flight_date).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        OneLowerCalendarActivity calendar = Robolectric.buildActivity(OneLowerCalendarActivity.class, started.intent).setup().get();
+        // PEK-SHA's lowest fare of the year, from the server's low-price calendar
+        waitFor(() -> "¥620".equals(((BarChart) calendar.findViewById(R.id.view_bar_chart)).getLowerPriceValue()));
+        DefaultMonthModel model = (DefaultMonthModel) started.intent.getSerializableExtra(OneLowerCalendarActivity.KEY_DEFAULTMONTHMODEL);
+        CalendarViews.tap(calendar.findViewById(R.id.recyler_view_calendar), model.month, day(5));
+
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        waitFor(() -> results(a) != first);
+        assertEquals(day(5), ((TextView) a.findViewById(R.id.tv_flight_date)).getText().toString());
+        assertTrue(searched(day(5)));
+    }
+
+    @Test
+    public void roundTripDateOpensTheRangeCalendarAndSearchesBothDaysPicked() {
+        registerDevice();
+        FlightListActivity a = search(false, day(1), day(3));
+        FlightResultListAdapter first = results(a);
+        a.findViewById(R.id.tv_flight_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DefaultRangeCalendarFragment dialog = (DefaultRangeCalendarFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("DefaultRangeCalendarFragment");
+        List<int[]> months = ((DefaultMonthModel) dialog.getArguments().getSerializable("model")).month;
+        CalendarViews.tap(dialog.recyler_view_calendar, months, day(5));
+        CalendarViews.tap(dialog.recyler_view_calendar, months, day(8));
+
+        waitFor(() -> results(a) != first);
+        assertEquals(day(5), ((TextView) a.findViewById(R.id.tv_flight_date)).getText().toString());
+        assertTrue(searched(day(5), day(8)));
+        // the return list shows the new return day
+        assertEquals(day(8), pref("returnDate"));
     }
 }

@@ -172,4 +172,19 @@ public class IntlResultsTest extends ResultsTestBase {
         assertEquals("7800", text(business, R.id.gpPrice));
         assertEquals("剩4张", text(business, R.id.leftTicketNum));
     }
+
+    @Test
+    public void pastDateKeptFromAnEarlierSearchShowsTheServersRefusal() {
+        putPref("departureDate", day(-1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightsTowardReservationAcitivity.class).putExtra("queryType", "S");
+        FlightsTowardReservationAcitivity a = Robolectric.buildActivity(FlightsTowardReservationAcitivity.class, intent).setup().get();
+        TextView empty = a.findViewById(R.id.tv_flight_empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("起飞日期不能早于今天", empty.getText().toString());
+
+        IntlFlightRecActivity rec = Robolectric.buildActivity(IntlFlightRecActivity.class).setup().get();
+        TextView recEmpty = rec.findViewById(R.id.tv_empty);
+        waitFor(() -> recEmpty.getVisibility() == View.VISIBLE);
+        assertEquals("起飞日期不能早于今天", recEmpty.getText().toString());
+    }
 }

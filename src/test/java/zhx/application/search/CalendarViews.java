@@ -15,7 +15,7 @@ import zhx.application.bean.calendar.CalendarModel;
 import zhx.application.common.calendar.indicator.BaseAirCalendarView;
 
 /** Finds a day in the drawn month views of the calendars (common/calendar/indicator) and taps it. */
-final class CalendarViews {
+public final class CalendarViews {
 
     private CalendarViews() {
     }
@@ -51,7 +51,7 @@ final class CalendarViews {
     }
 
     /** taps the middle of the day's cell */
-    static void tap(RecyclerView calendar, List<int[]> months, String date) {
+    public static void tap(RecyclerView calendar, List<int[]> months, String date) {
         BaseAirCalendarView<?> view = monthOf(calendar, months, date);
         int i = index(view, date);
         float x = (i % 7) * view.getHelper().getItemRealWidth() + view.getHelper().getItemWidth() / 2f;

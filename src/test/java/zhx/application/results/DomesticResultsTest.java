@@ -203,6 +203,7 @@ public class DomesticResultsTest extends ResultsTestBase {
         OneLowerCalendarActivity calendar = Robolectric.buildActivity(OneLowerCalendarActivity.class, started.intent).setup().get();
         // PEK-SHA's lowest fare of the year, from the server's low-price calendar
         waitFor(() -> "¥620".equals(((BarChart) calendar.findViewById(R.id.view_bar_chart)).getLowerPriceValue()));
+        snapshot(calendar, "low-price-calendar");
         DefaultMonthModel model = (DefaultMonthModel) started.intent.getSerializableExtra(OneLowerCalendarActivity.KEY_DEFAULTMONTHMODEL);
         CalendarViews.tap(calendar.findViewById(R.id.recyler_view_calendar), model.month, day(5));
 
@@ -210,6 +211,7 @@ public class DomesticResultsTest extends ResultsTestBase {
         waitFor(() -> results(a) != first);
         assertEquals(day(5), ((TextView) a.findViewById(R.id.tv_flight_date)).getText().toString());
         assertTrue(searched(day(5)));
+        snapshot(a, "flight-list-picked-day");
     }
 
     @Test

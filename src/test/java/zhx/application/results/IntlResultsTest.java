@@ -186,5 +186,6 @@ public class IntlResultsTest extends ResultsTestBase {
         TextView recEmpty = rec.findViewById(R.id.tv_empty);
         waitFor(() -> recEmpty.getVisibility() == View.VISIBLE);
         assertEquals("起飞日期不能早于今天", recEmpty.getText().toString());
+        snapshot(a, "intl-past-date");
     }
 }

@@ -44,6 +44,7 @@ public class AppBackend {
             new ProvidersEndpoints(),
             new SearchEndpoints(),
             new PeopleEndpoints(),
+            new OrderEndpoints(),
     };
 
     public interface Handler {

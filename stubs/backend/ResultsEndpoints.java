@@ -293,40 +293,7 @@ public class ResultsEndpoints implements AppBackend.Endpoints {
             return AppBackend.Reply.ok(o);
         });
         // 验价：国内按航班号、舱位重算票面 + 建设费 + 燃油费；国际按所选组合与价格键
-        s.on(GlobalConstants.FLIGHT_PRICE, req -> {
-            JsonObject body = req.json();
-            int ticket = 0;
-            int tax = 0;
-            if (body.has("flightsKey")) {
-                List<Object[]> chosen = chosen(str(body, "flightsKey"));
-                String level = str(body, "priceKey");
-                if (chosen == null || !("Y".equals(level) || "C".equals(level))) {
-                    return AppBackend.Reply.error(400, "400", "航班已失效，请重新查询");
-                }
-                for (Object[] option : chosen) {
-                    ticket += "Y".equals(level) ? (Integer) option[1] : (Integer) option[2];
-                }
-            } else {
-                String[][] legs = {{str(body, "flightNo"), str(body, "cabin"), str(body, "depDate")},
-                        {str(body, "flightNoBack"), str(body, "cabinBack"), str(body, "depDateBack")}};
-                for (String[] leg : legs) {
-                    if (leg[0].isEmpty()) {
-                        continue;
-                    }
-                    Integer price = domesticPrice(leg[0], leg[1]);
-                    if (price == null || checkDate(leg[2]) != null) {
-                        return AppBackend.Reply.error(400, "400", "航班或舱位已售完，请重新选择");
-                    }
-                    ticket += price;
-                    tax += AIRPORT_TAX + FUEL_TAX;
-                }
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("ticketPrice", String.valueOf(ticket));
-            o.addProperty("tax", String.valueOf(tax));
-            o.addProperty("totalPrice", String.valueOf(ticket + tax));
-            return AppBackend.Reply.ok(o);
-        });
+        s.on(GlobalConstants.FLIGHT_PRICE, req -> price(req.json()));
         // 绑定手机：发验证码（记在服务端 records("phoneAuthCodes")，即手机收到的）、校验后绑定到当前用户
         s.on(GlobalConstants.PHONE_AUTH_CODE, req -> {
             String mobile = str(req.json(), "mobile");
@@ -368,6 +335,51 @@ public class ResultsEndpoints implements AppBackend.Endpoints {
             o.addProperty("resultCode", "0");
             return AppBackend.Reply.ok(o);
         });
+    }
+
+    /** The price check of the chosen flights (the FLIGHT_PRICE answer), or the refusal; the carrier's programme as airlineFfpInfo. */
+    static AppBackend.Reply price(JsonObject body) {
+        int ticket = 0;
+        int tax = 0;
+        String carrier = str(body, "flightNo");
+        if (body.has("flightsKey")) {
+            List<Object[]> chosen = chosen(str(body, "flightsKey"));
+            String level = str(body, "priceKey");
+            if (chosen == null || !("Y".equals(level) || "C".equals(level))) {
+                return AppBackend.Reply.error(400, "400", "航班已失效，请重新查询");
+            }
+            carrier = leg(((String[]) chosen.get(0)[0])[0])[1];
+            for (Object[] option : chosen) {
+                ticket += "Y".equals(level) ? (Integer) option[1] : (Integer) option[2];
+            }
+        } else {
+            String[][] legs = {{str(body, "flightNo"), str(body, "cabin"), str(body, "depDate")},
+                    {str(body, "flightNoBack"), str(body, "cabinBack"), str(body, "depDateBack")}};
+            for (String[] leg : legs) {
+                if (leg[0].isEmpty()) {
+                    continue;
+                }
+                Integer price = domesticPrice(leg[0], leg[1]);
+                if (price == null || checkDate(leg[2]) != null) {
+                    return AppBackend.Reply.error(400, "400", "航班或舱位已售完，请重新选择");
+                }
+                ticket += price;
+                tax += AIRPORT_TAX + FUEL_TAX;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("ticketPrice", String.valueOf(ticket));
+        o.addProperty("tax", String.valueOf(tax));
+        o.addProperty("totalPrice", String.valueOf(ticket + tax));
+        String code = carrier.length() < 2 ? "" : carrier.substring(0, 2);
+        String ffpName = PeopleEndpoints.FFP_PROGRAMMES.get(code);
+        if (ffpName != null) {
+            JsonObject ffp = new JsonObject();
+            ffp.addProperty("ffpCode", code);
+            ffp.addProperty("ffpName", ffpName);
+            o.add("airlineFfpInfo", ffp);
+        }
+        return AppBackend.Reply.ok(o);
     }
 
     static String str(JsonObject o, String name) {

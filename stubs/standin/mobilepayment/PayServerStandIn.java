@@ -2,7 +2,9 @@
 // which is not to be had here. It listens on 127.0.0.1 and answers the plug-in's POST /payServer
 // requests (Init.Req, MPOrder.Req, MPQuery.Req: Base64 encoded <CpPay> XML) in the same encoding.
 // It stores the orders it is sent and answers every query "unpaid" (1003); only a test's own call
-// to setPaid makes it answer paid. No payment is ever taken.
+// to setPaid makes it answer paid. No payment is ever taken: the pay page (GET /webPay?tn=…, which the
+// plug-in's WebViewActivity opens) is a plain page that names the order and links to /payResult, the
+// page that ends it.
 package standin.mobilepayment;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,6 +40,8 @@ public class PayServerStandIn {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/payServer", this::payServer);
+        server.createContext("/webPay", this::webPay);
+        server.createContext("/payResult", exchange -> page(exchange, 200, "支付未完成"));
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -78,8 +82,37 @@ public class PayServerStandIn {
             requests.add(xml);
             answer = Base64.getMimeEncoder().encodeToString(answer(xml).getBytes(StandardCharsets.UTF_8));
         }
-        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, out.length);
+        reply(exchange, 200, answer);
+    }
+
+    private void webPay(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        Matcher m = Pattern.compile("(?:^|&)tn=([^&]*)").matcher(query == null ? "" : query);
+        String tn = m.find() ? m.group(1) : "";
+        String merOrderNo = null;
+        synchronized (this) {
+            for (Map.Entry<String, String> order : orders.entrySet()) {
+                if (order.getValue().equals(tn)) {
+                    merOrderNo = order.getKey();
+                }
+            }
+        }
+        if (merOrderNo == null) {
+            page(exchange, 404, "订单不存在");
+        } else {
+            page(exchange, 200, "订单 " + merOrderNo + "（" + tn + "）待支付。此处不收款。"
+                    + "<p><a href=\"payResult?tn=" + tn + "\">返回商户</a></p>");
+        }
+    }
+
+    private static void page(HttpExchange exchange, int status, String body) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        reply(exchange, status, "<html><body><p>" + body + "</p></body></html>");
+    }
+
+    private static void reply(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -15,6 +15,16 @@ public class OrderReusltResponse implements Serializable {
     private String userId;
     private String ticketTimeLimit;
     private List<FlightOrderResults> flightOrderResults;
+    // 支付请求：交给 PayActivity 的 payType 与 reqData
+    private String payType;
+    private String reqData;
+
+    public String getPayType(){
+        return this.payType;
+    }
+    public String getReqData(){
+        return this.reqData;
+    }
 
     public void setErrorMessage(String errorMessage){
         this.errorMessage = errorMessage;

@@ -43,6 +43,8 @@ public class GlobalConstants {
     public static String DES_FLIGHT;
     public static String POSITION;
     public static String FLIGHT_PRICE;
+    /** 下单：乘机人、邮寄地址与验价后的航班，答订单号与支付请求 */
+    public static String FLIGHT_ORDER;
     /** 绑定手机：发验证码、校验并绑定 */
     public static String PHONE_AUTH_CODE;
     public static String BINDING_EMAIL_PHONE;
@@ -96,6 +98,7 @@ public class GlobalConstants {
         DES_FLIGHT = serverUrl + "app/flight/intl/return";
         POSITION = serverUrl + "app/flight/intl/position";
         FLIGHT_PRICE = serverUrl + "app/flight/price";
+        FLIGHT_ORDER = serverUrl + "app/flight/order";
         PHONE_AUTH_CODE = serverUrl + "app/register/phoneAuthCode";
         BINDING_EMAIL_PHONE = serverUrl + "app/register/bindingEmailPhone";
     }

@@ -40,8 +40,8 @@ public abstract class PeopleTestBase extends BackendTestBase {
     /** The screen that `from` started for a result, started as the app starts it. */
     protected static class Step<T extends Activity> {
         final Activity from;
-        final ShadowActivity.IntentForResult request;
-        final T screen;
+        public final ShadowActivity.IntentForResult request;
+        public final T screen;
 
         Step(Activity from, Class<T> type) {
             this.from = from;
@@ -51,7 +51,7 @@ public abstract class PeopleTestBase extends BackendTestBase {
         }
 
         /** Waits until the screen closes and hands its result back to the one that started it. */
-        Step<T> handBack() {
+        public Step<T> handBack() {
             waitFor(screen::isFinishing);
             shadowOf(from).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
             return this;

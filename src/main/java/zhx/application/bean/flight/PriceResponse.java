@@ -3,10 +3,15 @@ package zhx.application.bean.flight;
 import java.io.Serializable;
 
 /**
- * 航班运价应答（选乘机人时带入：航司常客卡信息）
+ * 航班运价应答（验价）：服务端按当前运价算出的成人总价（票面 + 建设费 + 燃油费），选乘机人时带入航司常客卡信息
  */
 public class PriceResponse implements Serializable {
+    private String totalPrice;
     private AirlineFfpInfo airlineFfpInfo;
+
+    public String getTotalPrice() {
+        return totalPrice;
+    }
 
     public AirlineFfpInfo getAirlineFfpInfo() {
         return airlineFfpInfo;

@@ -53,7 +53,6 @@ public class FlightPriceActivity extends BaseActivity {
     private TextView mTvAddress;
     private String mTotalPrice;
     private String mPriceRequest;
-    private PriceResponse mPriceResponse;
     private List<Passenger> mPassengers = new ArrayList<>();
     private PostAddre mAddress;
 
@@ -127,29 +126,28 @@ public class FlightPriceActivity extends BaseActivity {
     private void checkPrice(String json) {
         mPriceRequest = json;
         post(GlobalConstants.FLIGHT_PRICE, json, new BeanCallBack<PriceResponse>() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-                        dismissLoadingDialog();
-                        mTvPriceNotice.setText(R.string.flight_price_failed);
-                    }
+            @Override
+            public void onError(Call call, Exception e) {
+                dismissLoadingDialog();
+                mTvPriceNotice.setText(R.string.flight_price_failed);
+            }
 
-                    @Override
-                    public void onResponse(PriceResponse response) {
-                        dismissLoadingDialog();
-                        mPriceResponse = response;
-                        mTvPassengers.setOnClickListener(v -> startActivityForResult(new Intent(FlightPriceActivity.this,
-                                SelectPassengerActivity.class).putExtra("data", mPriceResponse), REQ_PASSENGER));
-                        String price = response.getTotalPrice();
-                        mTvPrice.setText(String.format(getString(R.string.flight_price), price));
-                        if (TextUtils.equals(price, mTotalPrice)) {
-                            mTvPriceNotice.setText(R.string.flight_price_checked);
-                        } else {
-                            mTvPriceNotice.setText(R.string.flight_price_changed);
-                            ToastUtil.showLong(FlightPriceActivity.this, getString(R.string.flight_price_changed));
-                        }
-                        mTotalPrice = price;
-                    }
-                });
+            @Override
+            public void onResponse(PriceResponse response) {
+                dismissLoadingDialog();
+                mTvPassengers.setOnClickListener(v -> startActivityForResult(new Intent(FlightPriceActivity.this,
+                        SelectPassengerActivity.class).putExtra("data", response), REQ_PASSENGER));
+                String price = response.getTotalPrice();
+                mTvPrice.setText(String.format(getString(R.string.flight_price), price));
+                if (TextUtils.equals(price, mTotalPrice)) {
+                    mTvPriceNotice.setText(R.string.flight_price_checked);
+                } else {
+                    mTvPriceNotice.setText(R.string.flight_price_changed);
+                    ToastUtil.showLong(FlightPriceActivity.this, getString(R.string.flight_price_changed));
+                }
+                mTotalPrice = price;
+            }
+        });
     }
 
     /** 下单：所选航班与验价后的总价、乘机人、邮寄地址；服务端答订单号与支付请求，交给支付页 */

@@ -232,10 +232,10 @@ public class FlightPriceActivity extends BaseActivity {
         }
     }
 
-    /** 支付页（PayActivity）的结果：未完成、已支付，或去看订单 */
+    /** 支付页（PayActivity）以事件 100 发来的结果：未完成、已支付，或去看订单 */
     @Subscribe
     public void onPayEvent(EventCenter<?> event) {
-        if (event.getEventCode() != PayActivity.REQ_CODE) {
+        if (event.getEventCode() != 100) {
             return;
         }
         Map<String, String> map = (Map<String, String>) event.getData();

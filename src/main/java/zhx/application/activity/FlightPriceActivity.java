@@ -190,13 +190,7 @@ public class FlightPriceActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 dismissLoadingDialog();
-                String message = getString(R.string.flight_order_failed);
-                try {
-                    message = new Gson().fromJson(e.getMessage(), ErrorMessage.class).getMessage();
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-                ToastUtil.showLong(FlightPriceActivity.this, message);
+                ToastUtil.showLong(FlightPriceActivity.this, ErrorMessage.of(e, getString(R.string.flight_order_failed)));
             }
 
             @Override

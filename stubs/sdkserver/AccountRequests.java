@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the check-in SDK's backend server (see SdkServer): the requests that
- * set a device and its user up. It keeps the installed devices, the bound users with their
- * sessions, and each user's push device tokens.
+ * set a device and its user up. It keeps the installed devices (the SDK keeps one device id per
+ * phone, accepted for every registered app), the bound users with their sessions, and each
+ * user's push device tokens.
  *   1010001 SDK install (C2sSDKInstall)         -> {pcuuid, ejabberdIp}
  *   300177  install before a business request   -> {pcuuid}  (same device uuid, same client id)
  *   1010002 bind the app's user (C2sBind)       -> {sessionId}
@@ -21,9 +22,9 @@ public class AccountRequests implements SdkFamily {
     /** The push server address handed to installed devices. */
     static final String PUSH_HOST = "127.0.0.1";
 
-    /** client id -> app id */
-    private final Map<String, String> clients = new ConcurrentHashMap<String, String>();
-    /** app id + device uuid -> client id */
+    /** installed client ids */
+    private final Set<String> clients = ConcurrentHashMap.newKeySet();
+    /** device uuid -> client id */
     private final Map<String, String> devices = new ConcurrentHashMap<String, String>();
     /** app id + user -> binding */
     private final Map<String, Binding> bindings = new ConcurrentHashMap<String, Binding>();
@@ -34,8 +35,11 @@ public class AccountRequests implements SdkFamily {
         final String sessionId = UUID.randomUUID().toString().replace("-", "");
     }
 
+    private SdkServer server;
+
     @Override
     public void register(SdkServer server) {
+        this.server = server;
         server.on("1010001", this::sdkInstall);
         server.on("300177", this::install);
         server.on("1010002", this::bind);
@@ -45,7 +49,7 @@ public class AccountRequests implements SdkFamily {
     }
 
     public boolean isInstalled(String appId, String clientId) {
-        return clientId != null && appId != null && appId.equals(clients.get(clientId));
+        return clientId != null && clients.contains(clientId) && server.isRegisteredApp(appId);
     }
 
     public int installedCount() {
@@ -58,29 +62,38 @@ public class AccountRequests implements SdkFamily {
         return b == null ? null : b.sessionId;
     }
 
+    /** Whether a bind gave out this session (the app's session, whichever app id bound it). */
+    public boolean isSession(String sessionId) {
+        for (Binding b : bindings.values()) {
+            if (b.sessionId.equals(sessionId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The device tokens uploaded for a user. */
     public Set<String> deviceTokensOf(String appId, String user) {
         Set<String> set = tokens.get(appId + "/" + user);
         return set == null ? java.util.Collections.<String>emptySet() : set;
     }
 
-    private String newClient(String appId) {
+    private String newClient() {
         String id = UUID.randomUUID().toString();
-        clients.put(id, appId);
+        clients.add(id);
         return id;
     }
 
     Object sdkInstall(SdkCall call) {
         Map<String, Object> out = new java.util.LinkedHashMap<String, Object>();
-        out.put("pcuuid", newClient(call.appId));
+        out.put("pcuuid", newClient());
         out.put("ejabberdIp", PUSH_HOST);
         return out;
     }
 
     Object install(SdkCall call) {
         String deviceUuid = call.param("rcuuid");
-        String id = deviceUuid.isEmpty() ? newClient(call.appId)
-                : devices.computeIfAbsent(call.appId + "/" + deviceUuid, k -> newClient(call.appId));
+        String id = deviceUuid.isEmpty() ? newClient() : devices.computeIfAbsent(deviceUuid, k -> newClient());
         return java.util.Collections.singletonMap("pcuuid", id);
     }
 

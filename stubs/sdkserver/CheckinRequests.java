@@ -3,11 +3,15 @@
  * It keeps travellers (name, certificates, mobile) with their trips (ticket, coupon, flight, status,
  * seat, frequent-flyer card), each flight's seat map with the seats taken on it, the verification
  * codes sent to mobiles, the check-in logins (session keys) and each app session's check-in
- * history. A seat taken once stays taken until its check-in is cancelled.
+ * history. A seat taken once stays taken until its check-in is cancelled. The seat map of the
+ * app's own ticket list comes without a check-in login, with the app user's bound session: the
+ * ticket is then looked up by number, flight and date, or kept as sent (as the airline's system
+ * knows the tickets the app sells) on that flight number's daily flight on that route; its
+ * answer carries a check-in session key for the check-in that follows.
  *   1049999 check-in login ways (C2sCkiInit)            -> {supportedCkiMethods, markedWords}
  *   200230  send a verification code (C2sVericode)      -> {result 0|-1}  (the code: codeSentTo(mobile))
  *   300002  check-in login (C2sTravellerInfo)           -> {resultCode n, sessionKey, checkinTravelInfoList}
- *   300003  seat map of a travel (C2sFlightBean)        -> {errorCode, seatMapInfo, passengerInfoForSDK, isAllowedChooseSeat...}
+ *   300003  seat map of a travel (C2sFlightBean)        -> {errorCode, sessionKey, seatMapInfo, passengerInfoForSDK, isAllowedChooseSeat...}
  *   1040013 auth code for a check-in                    -> {isNeedAuthCode 0}
  *   300005  check in (C2sPaCheckIns)                    -> {code, desc, isAuthCodeCorrect 1, checkinTravelInfo, passengerInfoForSDKs}
  *   300004  boarding pass (C2sBoardingPass)             -> {errCode, isAllowedCancel, boardingPass, checkinTravelInfo, passengerInfo}
@@ -312,24 +316,38 @@ public class CheckinRequests implements SdkFamily {
         if (found == null) {
             return map("resultCode", 0, "resultMsg", "未查询到可值机的行程");
         }
-        String sessionKey = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(sessionKey, found);
-        return map("resultCode", list.size(), "resultMsg", "", "sessionKey", sessionKey,
+        return map("resultCode", list.size(), "resultMsg", "", "sessionKey", newSession(found),
                 "checkinTravelInfoList", list);
     }
 
+    private String newSession(Traveller traveller) {
+        String sessionKey = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(sessionKey, traveller);
+        return sessionKey;
+    }
+
     synchronized Object seatMap(SdkCall call) {
-        Traveller t = sessions.get(call.param("sessionKey"));
-        Trip trip = trip(call.param("tktNo"), call.param("coupon"));
-        if (t == null || trip == null || trip.traveller != t) {
-            return map("errorCode", 1, "errorMsg", "登录已失效，请重新登录");
+        String sessionKey = call.param("sessionKey");
+        Trip trip;
+        if (sessionKey.isEmpty() && server.family(AccountRequests.class).isSession(call.param("sessionId"))) {
+            trip = appTrip(call);
+            if (trip == null) {
+                return map("errorCode", 3, "errorMsg", "未查询到航班信息");
+            }
+            sessionKey = newSession(trip.traveller);
+        } else {
+            Traveller t = sessions.get(sessionKey);
+            trip = trip(call.param("tktNo"), call.param("coupon"));
+            if (t == null || trip == null || trip.traveller != t) {
+                return map("errorCode", 1, "errorMsg", "登录已失效，请重新登录");
+            }
         }
         if (CHECKED_IN.equals(trip.status)) {
             return map("errorCode", 2, "errorMsg", "该行程已值机，如需更换座位请先取消值机");
         }
         List<String[][]> decks = new ArrayList<String[][]>();
         decks.add(trip.flight.seatMap(null));
-        return map("errorCode", 0, "errorMsg", "", "sessionKey", call.param("sessionKey"),
+        return map("errorCode", 0, "errorMsg", "", "sessionKey", sessionKey,
                 "seatMapInfo", decks, "passengerInfoForSDK", passengerInfo(trip, null, null),
                 "checkinTravelInfo", travelInfo(trip), "isAllowedAddPeer", 0,
                 "isAllowedChooseSeat", trip.flight.chooseSeat ? 1 : 0);
@@ -522,6 +540,33 @@ public class CheckinRequests implements SdkFamily {
     private static String page(String body, String script) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>取消值机</title></head><body>"
                 + body + (script.isEmpty() ? "" : "<script>" + script + "</script>") + "</body></html>";
+    }
+
+    /** The trip of a ticket from the app's list, kept as sent when the ticket is new. */
+    private Trip appTrip(SdkCall call) {
+        String tktNo = call.param("tktNo");
+        String flightNo = call.param("flightNo");
+        String date = call.param("flightDate");
+        Flight flight = flights.get(flightNo + "/" + date);
+        for (Flight f : flights.values()) {
+            if (flight == null && f.flightNo.equals(flightNo) && f.dept.equals(call.param("deptAirportCode"))
+                    && f.dest.equals(call.param("destAirportCode"))) {
+                flight = new Flight(f.flightNo, date, f.airline, f.dept, f.dest, f.deptCity, f.destCity,
+                        f.ptd, f.pta, f.gate, f.boardingTime, f.firstRow, f.rows, f.chooseSeat);
+            }
+        }
+        if (flight == null) {
+            return null;
+        }
+        addFlight(flight);
+        for (Traveller t : travellers) {
+            for (Trip trip : t.trips) {
+                if (trip.tktNo.equals(tktNo) && trip.flight == flight) {
+                    return trip;
+                }
+            }
+        }
+        return addTrip(addTraveller(call.param("passengerName"), "", "", ""), tktNo, "1", flight, "");
     }
 
     private Trip trip(String tktNo, String coupon) {

@@ -122,6 +122,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (!TextUtils.isEmpty(response.getUserKey())) {
                             SharedPrefUtils.putString(LoginActivity.this, "user_key", response.getUserKey());
                         }
+                        bindingMessageServer();
                         goOn();
                     }
                 });

@@ -20,14 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowView;
 
+import com.norsabex.umesdk.helper.Global;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import backend.AppBackend;
+import sdkserver.SdkServer;
 
 /**
- * Starts the program here: the backend stand-in on 127.0.0.1, then the launcher activity of the
+ * Starts the program here: the backend and SDK server stand-ins on 127.0.0.1, then the launcher activity of the
  * manifest under Robolectric; prints the texts on its screen and writes a PNG of it.
  * Not a test (its name does not end in Test): run it with
  * {@code mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
@@ -41,6 +45,7 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         AppBackend backend = AppBackend.start(Integer.getInteger("port", 0));
+        SdkServer sdk = startSdkServer();
         ShadowView.setUseRealViewAnimations(true);
         try {
             Context app = RuntimeEnvironment.getApplication();
@@ -67,6 +72,7 @@ public class StartProgram {
                 root.draw(canvas);
             }
             System.out.println("backend: " + backend.url());
+            System.out.println("sdk: " + sdk.baseUrl());
             System.out.println("screen: " + cls.getName());
             printTexts(root);
 
@@ -80,7 +86,19 @@ public class StartProgram {
         } finally {
             ShadowView.setUseRealViewAnimations(false);
             backend.stop();
+            sdk.stop();
         }
+    }
+
+    /**
+     * The SDK's server stand-in with the app ids the app sends, the SDK pointed at it
+     * (test_url too: BaseActivity installs the SDK in debug mode, which switches to it).
+     */
+    public static SdkServer startSdkServer() throws IOException {
+        SdkServer sdk = new SdkServer(0).registerApp("YOUR_NORSABEX_APP_ID").registerApp("YOUR_UME_APP_ID").start();
+        Global.setBase_url(sdk.baseUrl());
+        Global.test_url = sdk.baseUrl();
+        return sdk;
     }
 
     private static void printTexts(View view) {

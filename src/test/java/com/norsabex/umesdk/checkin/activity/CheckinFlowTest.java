@@ -129,14 +129,18 @@ public class CheckinFlowTest {
         CheckinfoListActvity list = travelList(flightNo);
         ListView listView = (ListView) list.findViewById(R.id.listview);
         listView.performItemClick(null, 0, 0);
-        Intent intent = nextStarted(list);
+        return seats(nextStarted(list));
+    }
+
+    /** Starts the seat map screen and waits for its map. */
+    public static CheckInfoSelectSeats seats(Intent intent) {
         CheckInfoSelectSeats seats = Robolectric.buildActivity(CheckInfoSelectSeats.class, intent).setup().get();
         SdkServerRule.waitFor(() -> seats.seatMapList != null);
         return seats;
     }
 
     /** A tap on the seat at map row {@code r} and column {@code c}. */
-    static void tapSeat(SeatView view, int r, int c) {
+    public static void tapSeat(SeatView view, int r, int c) {
         float x = (c + 0.5f) * view.getCellSize();
         float y = (r + 0.5f) * view.getCellSize();
         long t = SystemClock.uptimeMillis();
@@ -145,7 +149,7 @@ public class CheckinFlowTest {
     }
 
     /** "完成": the check-in is sent and its result screen shown once the answer is in. */
-    CheckinfoResultActivity finish(CheckInfoSelectSeats seats) throws Exception {
+    public static CheckinfoResultActivity finish(CheckInfoSelectSeats seats) throws Exception {
         seats.titleBar.rightButton.performClick();
         Intent intent = nextStarted(seats);
         CheckinfoResultActivity result = Robolectric.buildActivity(CheckinfoResultActivity.class, intent).setup().get();
@@ -273,9 +277,7 @@ public class CheckinFlowTest {
         CheckinfoListActvity list = Robolectric.buildActivity(CheckinfoListActvity.class, nextStarted(login))
                 .setup().get();
         ((ListView) list.findViewById(R.id.listview)).performItemClick(null, 0, 0);
-        CheckInfoSelectSeats seats = Robolectric.buildActivity(CheckInfoSelectSeats.class, nextStarted(list))
-                .setup().get();
-        SdkServerRule.waitFor(() -> seats.seatMapList != null);
+        CheckInfoSelectSeats seats = seats(nextStarted(list));
         assertEquals("X", seats.seatMapList.getSeatMapInfo().get(0)[2][3]);
         tapSeat(seats.seatView, 2, 3);
         assertNull(seats.passengers.get(0).getSelectedSeatNum());

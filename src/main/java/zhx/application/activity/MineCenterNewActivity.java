@@ -2,15 +2,22 @@ package zhx.application.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import zhx.application.R;
 import zhx.application.activity.safe.SafeSetActivity;
+import zhx.application.bean.serviceproviders.ServiceLoginResponse;
+import zhx.application.util.SharedPrefUtils;
+import zhx.application.view.ServiceLoginDialog;
 
 /**
  * 个人中心标签
  */
 public class MineCenterNewActivity extends BaseActivity implements View.OnClickListener {
+
+    private ServiceLoginDialog mServiceLoginDialog;
 
     @Override
     protected int getLayoutId() {
@@ -25,6 +32,27 @@ public class MineCenterNewActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.mine_messages).setOnClickListener(this);
         findViewById(R.id.mine_safe_set).setOnClickListener(this);
         findViewById(R.id.mine_about_us).setOnClickListener(this);
+        findViewById(R.id.mine_contacts).setOnClickListener(this);
+        findViewById(R.id.mine_password).setOnClickListener(this);
+        findViewById(R.id.mine_binding_phone).setOnClickListener(this);
+        findViewById(R.id.mine_evaluations).setOnClickListener(this);
+        findViewById(R.id.mine_logout).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mServiceLoginDialog != null && mServiceLoginDialog.isShowing()) {
+            mServiceLoginDialog.dismiss();
+        }
+        showUser();
+    }
+
+    /** 登录状态：用户名或“未登录”，登录后才可退出 */
+    private void showUser() {
+        String username = SharedPrefUtils.getString(mContext, "username", null);
+        ((TextView) findViewById(R.id.mine_user)).setText(TextUtils.isEmpty(username) ? getString(R.string.mine_signed_out) : username);
+        findViewById(R.id.mine_logout).setVisibility(TextUtils.isEmpty(username) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -44,6 +72,28 @@ public class MineCenterNewActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.mine_about_us:
                 startActivity(new Intent(mContext, AboutUsActivity.class));
+                break;
+            case R.id.mine_contacts:
+                startActivity(new Intent(mContext, ContactMessageActivity.class));
+                break;
+            case R.id.mine_password:
+                startActivity(new Intent(mContext, EditPasswordActivity.class));
+                break;
+            case R.id.mine_binding_phone:
+                startActivity(new Intent(mContext, BindingPhoneActivity.class));
+                break;
+            case R.id.mine_evaluations:
+                if (TextUtils.isEmpty(SharedPrefUtils.getString(mContext, "username", null)) && !ServiceLoginResponse.getInstance().isFastLogin()) {
+                    mServiceLoginDialog = new ServiceLoginDialog(mContext);
+                    mServiceLoginDialog.setTargetActivity(10);
+                    mServiceLoginDialog.show();
+                } else {
+                    startActivity(new Intent(mContext, MyEvalueteActivity.class));
+                }
+                break;
+            case R.id.mine_logout:
+                appOut(mContext);
+                showUser();
                 break;
         }
     }

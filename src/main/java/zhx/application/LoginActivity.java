@@ -16,8 +16,15 @@ import org.json.JSONObject;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
+import zhx.application.activity.AddressMessageActivity;
 import zhx.application.activity.BaseActivity;
+import zhx.application.activity.ContactMessageActivity;
+import zhx.application.activity.IntlFlightRecActivity;
+import zhx.application.activity.IntlFlightSearchActivity;
+import zhx.application.activity.MyEvalueteActivity;
 import zhx.application.activity.OrderQueryActivity;
+import zhx.application.activity.ServiceProviderEvaluateActivity;
+import zhx.application.activity.TicketCheckInActivity;
 import zhx.application.bean.ErrorMessage;
 import zhx.application.bean.accesstoken.LoginResponse;
 import zhx.application.global.BeanCallBack;
@@ -127,10 +134,37 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 });
     }
 
+    /** 按 targetActivity 打开登录前所在的页面（与 ServiceLoginDialog 的目标一致），其他调用方收到 RESULT_OK */
     private void goOn() {
-        if (targetActivity == TARGET_ORDER_QUERY) {
-            Intent intent = new Intent(this, OrderQueryActivity.class);
-            intent.putExtra("searchType", "ALL");
+        Intent intent = new Intent();
+        switch (targetActivity) {
+            case TARGET_ORDER_QUERY:
+                intent.setClass(this, OrderQueryActivity.class);
+                intent.putExtra("searchType", "ALL");
+                break;
+            case 3:
+                intent.setClass(this, ContactMessageActivity.class);
+                break;
+            case 4:
+                intent.setClass(this, AddressMessageActivity.class);
+                break;
+            case 5:
+                intent.setClass(this, TicketCheckInActivity.class);
+                break;
+            case 9:
+                intent.setClass(this, ServiceProviderEvaluateActivity.class);
+                break;
+            case 10:
+                intent.setClass(this, MyEvalueteActivity.class);
+                break;
+            case 11:
+                intent.setClass(this, IntlFlightSearchActivity.class);
+                break;
+            case 12:
+                intent.setClass(this, IntlFlightRecActivity.class);
+                break;
+        }
+        if (intent.getComponent() != null) {
             startActivity(intent);
         } else {
             setResult(RESULT_OK);

@@ -22,11 +22,16 @@ public class PeopleEndpoints implements AppBackend.Endpoints {
 
     /** Frequent-flyer programmes the server knows: code -> name. */
     public static final Map<String, String> FFP_PROGRAMMES = new LinkedHashMap<>();
+    /** Their card numbers: code -> pattern. */
+    public static final Map<String, String> FFP_NUMBERS = new LinkedHashMap<>();
 
     static {
         FFP_PROGRAMMES.put("CA", "国航知音卡");
         FFP_PROGRAMMES.put("MU", "东航万里行");
         FFP_PROGRAMMES.put("CZ", "南航明珠卡");
+        FFP_NUMBERS.put("CA", "^[0-9]{12}$");
+        FFP_NUMBERS.put("MU", "^[0-9]{9,12}$");
+        FFP_NUMBERS.put("CZ", "^[0-9]{10,12}$");
     }
 
     private static final String CITY_TABLE = "{\"cityList\":["

@@ -1,7 +1,8 @@
 // Backend stand-in (see backend.AppBackend): the endpoints of the app's start — device token,
-// holiday calendar, sign-in, sign-out and the check-in log.
+// holiday calendar, data update (the frequent-flyer programmes), sign-in, sign-out and the check-in log.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Calendar;
@@ -49,6 +50,23 @@ public class StartEndpoints implements AppBackend.Endpoints {
                 }
             }
             return AppBackend.Reply.ok(days);
+        });
+        // 数据升级：服务端认识的常旅客卡种及卡号规则
+        s.on(GlobalConstants.DATA_UPDATE, req -> {
+            if (!s.knownDevice(req)) {
+                return AppBackend.Reply.error(401, "401", "设备未注册");
+            }
+            JsonArray ffpInfos = new JsonArray();
+            for (Map.Entry<String, String> p : PeopleEndpoints.FFP_PROGRAMMES.entrySet()) {
+                JsonObject ffp = new JsonObject();
+                ffp.addProperty("code", p.getKey());
+                ffp.addProperty("name", p.getValue());
+                ffp.addProperty("regularExpression", PeopleEndpoints.FFP_NUMBERS.get(p.getKey()));
+                ffpInfos.add(ffp);
+            }
+            JsonObject o = new JsonObject();
+            o.add("ffpInfos", ffpInfos);
+            return AppBackend.Reply.ok(o);
         });
         // 登录：只认服务端保存的用户
         s.on(GlobalConstants.LOGIN, req -> {

@@ -33,6 +33,8 @@ import org.json.JSONObject;
 
 import zhx.application.LoginActivity;
 import zhx.application.R;
+import zhx.application.bean.appupdate.DataUpdateRequest;
+import zhx.application.bean.appupdate.DataUpdateResponse;
 import zhx.application.bean.appupdate.appUpdateUtil;
 import zhx.application.bean.devicetoken.AppInfoRequest;
 import zhx.application.bean.devicetoken.AppInfoResponse;
@@ -126,6 +128,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MainActivity.this.findViewById(R.id.ll_my_order).setOnClickListener(this);
 
         initHolidayData();
+        initDataUpdate();
         appUpdateUtil.setFirstPrivacyPolicyStart(true);
         trackAppInstall();
     }
@@ -331,6 +334,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (TextUtils.isEmpty(sUserKey)) {
                     SharedPrefUtils.putString(MainActivity.this, "user_key", result.ykKey);
                 }
+                initDataUpdate();
                 String appVersion = SharedPrefUtils.getString(MainActivity.this, "AppVersion", null);
                 if (TextUtils.isEmpty(appVersion)) {
                     SharedPrefUtils.putString(MainActivity.this, "AppVersion", AppUtil.getVersionName());
@@ -352,6 +356,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onResponse(String result) {
                 if (!zhx.application.util.TextUtils.isEmpty(result)) {
                     SharedPrefUtils.putString("holidayInfo", result);
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+
+            }
+        });
+    }
+
+    /**
+     * 数据升级：保存常旅客卡种（"ffpinfo"）
+     */
+    private void initDataUpdate() {
+        RequestUtils.requestPost(GlobalConstants.DATA_UPDATE, new Gson().toJson(new DataUpdateRequest()), new BeanCallBack<DataUpdateResponse>() {
+            @Override
+            public void onResponse(DataUpdateResponse result) {
+                if (result != null && result.getFfpInfos() != null) {
+                    SharedPrefUtils.putString(MainActivity.this, "ffpinfo", new Gson().toJson(result.getFfpInfos()));
                 }
             }
 

@@ -15,6 +15,8 @@ public class GlobalConstants {
     public static String LOGOUT;
     public static String SAVECHECKLOG;
     public static String UEL_DATE_CALENDAR;
+    /** 启动时的数据升级（常旅客卡种） */
+    public static String DATA_UPDATE;
     public static String UEL_ONE_CALENDAR;
     public static String UEL_GOBACK_CALENDAR;
     public static String QUERYMSGLIST;
@@ -69,6 +71,7 @@ public class GlobalConstants {
         LOGOUT = serverUrl + "app/logout";
         SAVECHECKLOG = serverUrl + "app/checkin/log";
         UEL_DATE_CALENDAR = serverUrl + "app/calendar/holiday";
+        DATA_UPDATE = serverUrl + "app/dataUpdate";
         UEL_ONE_CALENDAR = serverUrl + "app/calendar/lowPrice";
         UEL_GOBACK_CALENDAR = serverUrl + "app/calendar/lowPriceRoundTrip";
         QUERYMSGLIST = serverUrl + "app/message/list";

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,6 +49,8 @@ public class AddPassengerActivity extends BaseActivity implements View.OnClickLi
     protected RadioButton rb_sfz;
     protected RadioButton rb_hz;
     protected EditText et_id_number;
+    protected EditText et_issue;
+    protected EditText et_expiry_date;
     protected EditText et_birthday;
     protected EditText et_nationality;
     protected EditText et_contact;
@@ -80,6 +83,14 @@ public class AddPassengerActivity extends BaseActivity implements View.OnClickLi
         rb_sfz = (RadioButton) findViewById(R.id.rb_sfz);
         rb_hz = (RadioButton) findViewById(R.id.rb_hz);
         et_id_number = (EditText) findViewById(R.id.et_id_number);
+        et_issue = (EditText) findViewById(R.id.et_issue);
+        et_expiry_date = (EditText) findViewById(R.id.et_expiry_date);
+        rb_hz.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                findViewById(R.id.ll_passport).setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            }
+        });
         et_birthday = (EditText) findViewById(R.id.et_birthday);
         et_nationality = (EditText) findViewById(R.id.et_nationality);
         et_contact = (EditText) findViewById(R.id.et_contact);
@@ -176,7 +187,10 @@ public class AddPassengerActivity extends BaseActivity implements View.OnClickLi
         }
         tv_erroy.setText("");
         ArrayList<TravelerIdCard> idCards = new ArrayList<>();
-        idCards.add(new TravelerIdCard(id, idType, idNumber, null, null, null));
+        // 护照带签发国与有效期
+        boolean passport = "hz".equals(idType);
+        idCards.add(new TravelerIdCard(id, idType, idNumber, passport ? et_issue.getText().toString().trim().toUpperCase() : null,
+                passport ? et_expiry_date.getText().toString().trim() : null, null));
         ArrayList<RequestTravelerFfp> ffps = new ArrayList<>();
         for (TravelerFfp ffp : travelerFfps) {
             ffps.add(new RequestTravelerFfp(id, ffp.getFfpCode(), ffp.getFfpNumber(), null));

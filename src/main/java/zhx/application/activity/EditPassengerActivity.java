@@ -15,6 +15,7 @@ import okhttp3.RequestBody;
 
 import zhx.application.bean.passenger.AddPassengerRequest;
 import zhx.application.bean.passenger.Passenger;
+import zhx.application.bean.passenger.TravelerIdCard;
 import zhx.application.global.BeanCallBack;
 import zhx.application.global.GlobalConstants;
 import zhx.application.util.SharedPrefUtils;
@@ -42,6 +43,14 @@ public class EditPassengerActivity extends AddPassengerActivity {
         rb_hz.setChecked("hz".equals(passenger.getIdType()));
         rb_sfz.setChecked(!"hz".equals(passenger.getIdType()));
         et_id_number.setText(passenger.getIdNumber());
+        if (passenger.getTravelerIdCards() != null) {
+            for (TravelerIdCard card : passenger.getTravelerIdCards()) {
+                if ("hz".equals(card.getIdCardType())) {
+                    et_issue.setText(card.getIssue());
+                    et_expiry_date.setText(card.getExpiryDate());
+                }
+            }
+        }
         et_birthday.setText(passenger.getBirthday());
         et_nationality.setText(passenger.getNationality());
         et_contact.setText(passenger.getContact());

@@ -54,7 +54,10 @@ public class MessageListActivity extends BaseActivity {
         });
 
         ImeTripMessageDao dao = ImeTripMessageDao.getInstance(this);
-        messages.addAll(dao.queryImeTripMessageList(String.valueOf(type), owner));
+        // 未登录时不显示客票消息（同 getMessageReads）
+        if (type != 1 || owner != null) {
+            messages.addAll(dao.queryImeTripMessageList(String.valueOf(type), owner));
+        }
         ListView lvMessage = (ListView) findViewById(R.id.lv_message);
         lvMessage.setEmptyView(findViewById(R.id.tv_empty));
         lvMessage.setAdapter(new MessageAdapter());

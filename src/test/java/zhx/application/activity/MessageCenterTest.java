@@ -19,10 +19,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.MessagesEndpoints;
 import zhx.application.BackendTestBase;
+import zhx.application.LoginActivity;
+import zhx.application.LoginActivityTest;
 import zhx.application.R;
 import zhx.application.bean.ImeTripMessage;
 import zhx.application.db.DatabaseHelper;
 import zhx.application.db.dao.ImeTripMessageDao;
+import zhx.application.util.SharedPrefUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest extends BackendTestBase {
@@ -91,5 +94,20 @@ public class MessageCenterTest extends BackendTestBase {
         waitFor(() -> shown(center.gonggaoImg) != 0);
         assertEquals(R.mipmap.gonggao_unread, shown(center.gonggaoImg));
         assertEquals(R.mipmap.hanglv_read, shown(center.hangbanImg));
+    }
+
+    @Test
+    public void signedOutTheTicketListShowsNoTicketMessages() {
+        registerDevice();
+        LoginActivity login = LoginActivityTest.signIn(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), "zhangsan", "123456");
+        waitFor(login::isFinishing);
+        MessagesEndpoints.add(backend, MessagesEndpoints.TICKET, "zhangsan", "T1", "客票服务", "订单已出票");
+        MessageCenter center = Robolectric.buildActivity(MessageCenter.class).setup().get();
+        waitFor(() -> stored("T1") != null);
+        SharedPrefUtils.removeString(center, "username"); // signed out
+
+        center.findViewById(R.id.kepiao).performClick();
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        assertEquals(0, ((ListView) list.findViewById(R.id.lv_message)).getAdapter().getCount());
     }
 }

@@ -73,5 +73,8 @@ public class TabEntriesTest extends BackendTestBase {
         assertOpens(MessageCenter.class, R.id.mine_messages);
         assertOpens(SafeSetActivity.class, R.id.mine_safe_set);
         assertOpens(AboutUsActivity.class, R.id.mine_about_us);
+        assertOpens(ContactMessageActivity.class, R.id.mine_contacts);
+        assertOpens(EditPasswordActivity.class, R.id.mine_password);
+        assertOpens(BindingPhoneActivity.class, R.id.mine_binding_phone);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +31,7 @@ import zhx.application.activity.AddPassengerActivity;
 import zhx.application.activity.AddTravelerFfpsActivity;
 import zhx.application.activity.EditPassengerActivity;
 import zhx.application.activity.EditTravelerFfpsActivity;
+import zhx.application.activity.MainActivity;
 import zhx.application.bean.passenger.Passenger;
 import zhx.application.bean.passenger.TravelerFfp;
 import zhx.application.view.EasyPickerView;
@@ -37,10 +40,10 @@ import zhx.application.view.EasyPickerView;
 public class FrequentFlyerCardsTest extends PeopleTestBase {
 
     @Before
-    public void cardKinds() {
-        // as the app keeps them from its data update
-        putPref("ffpinfo", "[{\"code\":\"CA\",\"name\":\"国航知音卡\",\"regularExpression\":\"^[0-9]{12}$\"},"
-                + "{\"code\":\"MU\",\"name\":\"东航万里行\",\"regularExpression\":\"^[0-9]{9,12}$\"}]");
+    public void newInstallGetsTheCardKindsAtItsStart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> pref("ffpinfo") != null);
     }
 
     /** Opens the card-kind picker, drags it down the list by `steps` rows and confirms. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,10 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 import backend.PeopleEndpoints;
 import zhx.application.R;
+import zhx.application.activity.AddPassengerActivity;
+import zhx.application.activity.EditPassengerActivity;
 import zhx.application.activity.SelectPassengerActivity;
 import zhx.application.bean.flight.PriceResponse;
 import zhx.application.bean.passenger.Passenger;
@@ -73,5 +78,42 @@ public class SelectPassengerTest extends PeopleTestBase {
         List<Passenger> picked = (List<Passenger>) shadowOf(a).getResultIntent().getSerializableExtra(SelectPassengerActivity.Passenger_key);
         assertEquals(1, picked.size());
         assertEquals("王", picked.get(0).getSurnameZh());
+    }
+
+    @Test
+    public void aPassportPassengerAddedInTheAppKeepsIssueAndExpiryAndCanBePicked() {
+        signIn();
+        AddPassengerActivity add = start(AddPassengerActivity.class);
+        PassengersTest.fill(add, "赵", "六", "E12345678", "13700137000");
+        ((RadioButton) add.findViewById(R.id.rb_hz)).setChecked(true);
+        type(add, R.id.et_surname_en, "ZHAO");
+        type(add, R.id.et_givenname_en, "LIU");
+        type(add, R.id.et_birthday, "1990-01-01");
+        type(add, R.id.et_nationality, "CN");
+        type(add, R.id.et_bank_code, "654321");
+        type(add, R.id.et_issue, "cn");
+        type(add, R.id.et_expiry_date, "2030-12-31");
+        add.findViewById(R.id.bt_save).performClick();
+        waitFor(add::isFinishing);
+
+        // editing another field keeps the passport's issue country and expiry
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPassengerActivity.class);
+        intent.putExtra("passenger", shadowOf(add).getResultIntent().getSerializableExtra("passenger"));
+        EditPassengerActivity edit = start(EditPassengerActivity.class, intent);
+        assertEquals("CN", text(edit, R.id.et_issue));
+        type(edit, R.id.et_contact, "13700137001");
+        edit.findViewById(R.id.bt_save).performClick();
+        waitFor(edit::isFinishing);
+        JsonObject card = ((JsonObject) stored("passengers").get(0)).getAsJsonArray("travelerIdCards").get(0).getAsJsonObject();
+        assertEquals("2030-12-31", card.get("expiryDate").getAsString());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), SelectPassengerActivity.class);
+        intent.putExtra("data", new PriceResponse());
+        SelectPassengerActivity select = start(SelectPassengerActivity.class, intent);
+        ListView lv = select.findViewById(R.id.lv_passengers);
+        waitFor(() -> lv.getAdapter() != null);
+        CheckBox box = lv.getAdapter().getView(0, null, lv).findViewById(R.id.cb_selected);
+        box.setChecked(true);
+        assertTrue(box.isChecked());
     }
 }

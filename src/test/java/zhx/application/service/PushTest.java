@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.igexin.sdk.PushConsts;
@@ -32,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import backend.MessagesEndpoints;
 import zhx.application.BackendTestBase;
 import zhx.application.LoginActivity;
+import zhx.application.LoginActivityTest;
 import zhx.application.R;
 import zhx.application.activity.MessageCenter;
 import zhx.application.activity.MessageDetailActivity;
@@ -94,11 +94,7 @@ public class PushTest extends BackendTestBase {
 
     private void signIn() {
         registerDevice();
-        Intent intent = new Intent(app, LoginActivity.class).putExtra("targetActivity", 9);
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) a.findViewById(R.id.et_login_username)).setText("zhangsan");
-        ((EditText) a.findViewById(R.id.et_login_password)).setText("123456");
-        a.findViewById(R.id.btn_login).performClick();
+        LoginActivity a = LoginActivityTest.signIn(new Intent(app, LoginActivity.class), "zhangsan", "123456");
         waitFor(a::isFinishing);
     }
 

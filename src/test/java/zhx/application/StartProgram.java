@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowView;
 
 import com.norsabex.umesdk.helper.Global;
+import com.valbedor.mobilepayment.global.AsyGlobalInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,9 +30,10 @@ import java.time.Duration;
 
 import backend.AppBackend;
 import sdkserver.SdkServer;
+import standin.mobilepayment.PayServerStandIn;
 
 /**
- * Starts the program here: the backend and SDK server stand-ins on 127.0.0.1, then the launcher activity of the
+ * Starts the program here: the backend, SDK server and payment plug-in server stand-ins on 127.0.0.1, then the launcher activity of the
  * manifest under Robolectric; prints the texts on its screen and writes a PNG of it.
  * Not a test (its name does not end in Test): run it with
  * {@code mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
@@ -46,6 +48,8 @@ public class StartProgram {
     public void run() throws Exception {
         AppBackend backend = AppBackend.start(Integer.getInteger("port", 0));
         SdkServer sdk = startSdkServer();
+        PayServerStandIn pay = new PayServerStandIn();
+        AsyGlobalInfo.testURL = pay.start(0);
         ShadowView.setUseRealViewAnimations(true);
         try {
             Context app = RuntimeEnvironment.getApplication();
@@ -87,6 +91,7 @@ public class StartProgram {
             ShadowView.setUseRealViewAnimations(false);
             backend.stop();
             sdk.stop();
+            pay.stop();
         }
     }
 

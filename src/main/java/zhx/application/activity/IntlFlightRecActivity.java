@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.Call;
@@ -40,8 +42,9 @@ public class IntlFlightRecActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isOneWay = getIntent().getBooleanExtra("isOneWay", true);
-        String departureSite = SharedPrefUtils.getString(this, "departureSite", "");
-        String destination = SharedPrefUtils.getString(this, "destination", "");
+        //未查询过时与国际机票查询页的默认一样：北京—新加坡，明天出发，两天后返程
+        String departureSite = SharedPrefUtils.getString(this, "departureSite", "北京");
+        String destination = SharedPrefUtils.getString(this, "destination", "新加坡");
         ((TextView) findViewById(R.id.tv_title)).setText(departureSite + " - " + destination);
         findViewById(R.id.im_title_back).setOnClickListener(v -> finish());
         mTvEmpty = findViewById(R.id.tv_empty);
@@ -56,11 +59,15 @@ public class IntlFlightRecActivity extends BaseActivity {
 
     private void queryFlights() {
         List<TripCondition> trips = new ArrayList<>();
-        String depCity = SharedPrefUtils.getString(this, "departureSiteCode", "");
-        String arrCity = SharedPrefUtils.getString(this, "destinationCode", "");
-        trips.add(trip(depCity, arrCity, SharedPrefUtils.getString(this, "departureDate", "")));
+        String depCity = SharedPrefUtils.getString(this, "departureSiteCode", "PEK");
+        String arrCity = SharedPrefUtils.getString(this, "destinationCode", "SIN");
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        trips.add(trip(depCity, arrCity, SharedPrefUtils.getString(this, "departureDate", format.format(calendar.getTime()))));
         if (!isOneWay) {
-            trips.add(trip(arrCity, depCity, SharedPrefUtils.getString(this, "returnDate", "")));
+            calendar.add(Calendar.DAY_OF_MONTH, 2);
+            trips.add(trip(arrCity, depCity, SharedPrefUtils.getString(this, "returnDate", format.format(calendar.getTime()))));
         }
         FlightRecRequest request = new FlightRecRequest();
         request.setFlightType(isOneWay ? "S" : "R");

@@ -29,6 +29,7 @@ import zhx.application.activity.IntlFlightRecActivity;
 import zhx.application.activity.IntlFlightRecListActivity;
 import zhx.application.activity.ServiceProvidersListActivity;
 import zhx.application.activity.ShowRulesActivity;
+import zhx.application.util.SharedPrefUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +95,10 @@ public class IntlResultsTest extends ResultsTestBase {
 
     @Test
     public void oneWayRecommendationGoesOnToBookingAfterTheNotice() {
+        // a new install has no search kept: the search form's defaults (北京—新加坡, tomorrow)
+        for (String key : new String[]{"departureSite", "destination", "departureSiteCode", "destinationCode", "departureDate"}) {
+            SharedPrefUtils.removeString(RuntimeEnvironment.getApplication(), key);
+        }
         IntlFlightRecActivity a = Robolectric.buildActivity(IntlFlightRecActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_flight_rec);
         View direct = item(list, 0);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,7 @@ import zhx.application.R;
 import zhx.application.bean.ImeTripMessage;
 import zhx.application.bean.TicketUploadBean;
 import zhx.application.bean.accesstoken.LogoutResponse;
+import zhx.application.bean.serviceproviders.ServiceLoginResponse;
 import zhx.application.db.dao.ImeTripMessageDao;
 import zhx.application.global.BeanCallBack;
 import zhx.application.global.GlobalConstants;
@@ -53,6 +55,7 @@ import zhx.application.util.AppManager;
 import zhx.application.util.SharedPrefUtils;
 import zhx.application.util.ToastUtil;
 import zhx.application.view.LoadingDialog;
+import zhx.application.view.ServiceLoginDialog;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -172,6 +175,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onStop();
 
         dismissLoadingDialog();
+    }
+
+    private ServiceLoginDialog mServiceLoginDialog;
+
+    /** 已登录（或服务商快捷登录）时打开 page，否则先经服务商登录对话框，登录后按 targetActivity 打开；回到本页时关闭对话框 */
+    protected void startSignedIn(Class<?> page, int targetActivity) {
+        if (TextUtils.isEmpty(SharedPrefUtils.getString(this, "username", null)) && !ServiceLoginResponse.getInstance().isFastLogin()) {
+            mServiceLoginDialog = new ServiceLoginDialog(this);
+            mServiceLoginDialog.setTargetActivity(targetActivity);
+            mServiceLoginDialog.show();
+        } else {
+            startActivity(new Intent(this, page));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mServiceLoginDialog != null && mServiceLoginDialog.isShowing()) {
+            mServiceLoginDialog.dismiss();
+        }
     }
 
     // 不可取消的弹出框

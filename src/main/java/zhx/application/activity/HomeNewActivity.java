@@ -2,13 +2,9 @@ package zhx.application.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import zhx.application.R;
-import zhx.application.bean.serviceproviders.ServiceLoginResponse;
-import zhx.application.util.SharedPrefUtils;
-import zhx.application.view.ServiceLoginDialog;
 
 /**
  * 首页标签（其中“我的行程”入口由 MainActivity 处理）
@@ -43,14 +39,7 @@ public class HomeNewActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(mContext, SearchServiceProviderActivity.class));
                 break;
             case R.id.home_intl_rec:
-                //未登录时先经服务商登录对话框，登录后打开推荐
-                if (TextUtils.isEmpty(SharedPrefUtils.getString(mContext, "username", null)) && !ServiceLoginResponse.getInstance().isFastLogin()) {
-                    ServiceLoginDialog dialog = new ServiceLoginDialog(mContext);
-                    dialog.setTargetActivity(12);
-                    dialog.show();
-                } else {
-                    startActivity(new Intent(mContext, IntlFlightRecActivity.class));
-                }
+                startSignedIn(IntlFlightRecActivity.class, 12);
                 break;
             case R.id.home_additional_service:
                 startActivity(new Intent(mContext, AdditionalServiceActivity.class));

@@ -8,16 +8,12 @@ import android.widget.TextView;
 
 import zhx.application.R;
 import zhx.application.activity.safe.SafeSetActivity;
-import zhx.application.bean.serviceproviders.ServiceLoginResponse;
 import zhx.application.util.SharedPrefUtils;
-import zhx.application.view.ServiceLoginDialog;
 
 /**
  * 个人中心标签
  */
 public class MineCenterNewActivity extends BaseActivity implements View.OnClickListener {
-
-    private ServiceLoginDialog mServiceLoginDialog;
 
     @Override
     protected int getLayoutId() {
@@ -42,9 +38,6 @@ public class MineCenterNewActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        if (mServiceLoginDialog != null && mServiceLoginDialog.isShowing()) {
-            mServiceLoginDialog.dismiss();
-        }
         showUser();
     }
 
@@ -83,13 +76,7 @@ public class MineCenterNewActivity extends BaseActivity implements View.OnClickL
                 startActivity(new Intent(mContext, BindingPhoneActivity.class));
                 break;
             case R.id.mine_evaluations:
-                if (TextUtils.isEmpty(SharedPrefUtils.getString(mContext, "username", null)) && !ServiceLoginResponse.getInstance().isFastLogin()) {
-                    mServiceLoginDialog = new ServiceLoginDialog(mContext);
-                    mServiceLoginDialog.setTargetActivity(10);
-                    mServiceLoginDialog.show();
-                } else {
-                    startActivity(new Intent(mContext, MyEvalueteActivity.class));
-                }
+                startSignedIn(MyEvalueteActivity.class, 10);
                 break;
             case R.id.mine_logout:
                 appOut(mContext);

@@ -47,6 +47,8 @@ public class GlobalConstants {
     public static String FLIGHT_PRICE;
     /** 下单：乘机人、邮寄地址与验价后的航班，答订单号与支付请求 */
     public static String FLIGHT_ORDER;
+    /** 我的行程：当前用户 searchType 类（ALL 为全部）的订单 */
+    public static String ORDER_QUERY;
     /** 绑定手机：发验证码、校验并绑定 */
     public static String PHONE_AUTH_CODE;
     public static String BINDING_EMAIL_PHONE;
@@ -102,6 +104,7 @@ public class GlobalConstants {
         POSITION = serverUrl + "app/flight/intl/position";
         FLIGHT_PRICE = serverUrl + "app/flight/price";
         FLIGHT_ORDER = serverUrl + "app/flight/order";
+        ORDER_QUERY = serverUrl + "app/flight/order/query";
         PHONE_AUTH_CODE = serverUrl + "app/register/phoneAuthCode";
         BINDING_EMAIL_PHONE = serverUrl + "app/register/bindingEmailPhone";
     }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -40,6 +41,7 @@ import java.util.regex.Pattern;
 
 import backend.PeopleEndpoints;
 import standin.mobilepayment.PayServerStandIn;
+import zhx.application.LoginActivity;
 import zhx.application.PayActivity;
 import zhx.application.R;
 import zhx.application.activity.FlightPriceActivity;
@@ -159,8 +161,9 @@ public class BookingTest extends PeopleTestBase {
     }
 
     @Test
-    public void domesticAndInternationalTripsAreOrderedAndMyOrdersIsReachedFromThePayScreen() {
+    public void domesticAndInternationalTripsAreOrderedAndListedInMyOrdersFromThePayScreen() {
         String[] totals = {"2580", "5200"};
+        String[] flights = {"PEK - SHA  CA1501  ", "PEK - SIN  CA975  "};
         Intent[] trips = {domestic(), international()};
         for (int i = 0; i < trips.length; i++) {
             FlightPriceActivity price = book(trips[i]);
@@ -176,7 +179,24 @@ public class BookingTest extends PeopleTestBase {
             Intent orders = shadowOf(price).getNextStartedActivity();
             assertEquals(OrderQueryActivity.class.getName(), orders.getComponent().getClassName());
             assertEquals("ALL", orders.getStringExtra("searchType"));
+            ListView rows = start(OrderQueryActivity.class, orders).findViewById(R.id.lv_orders);
+            waitFor(() -> rows.getAdapter() != null);
+            assertEquals(i + 1, rows.getAdapter().getCount());
+            assertEquals(order.get("orderNoLocal").getAsString() + "\n" + flights[i] + tomorrow() + "\n合计 ¥" + totals[i],
+                    rows.getAdapter().getItem(0));
         }
+    }
+
+    @Test
+    public void myOrdersWithARefusedSignInSignsInAgainForMyOrders() {
+        putPref("AccessToken", "expired");
+        OrderQueryActivity orders = start(OrderQueryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderQueryActivity.class).putExtra("searchType", "ALL"));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_relogin_ok).performClick();
+        Intent login = shadowOf(orders).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(LoginActivity.TARGET_ORDER_QUERY, login.getIntExtra("targetActivity", 0));
     }
 
     @Test

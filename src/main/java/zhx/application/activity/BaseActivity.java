@@ -179,11 +179,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private ServiceLoginDialog mServiceLoginDialog;
 
-    /** 已登录（或服务商快捷登录）时打开 page，否则先经服务商登录对话框，登录后按 targetActivity 打开；回到本页时关闭对话框 */
-    protected void startSignedIn(Class<?> page, int targetActivity) {
+    /** 已登录（或服务商快捷登录）时打开 page，否则先经服务商登录对话框（notice 为 null 时用其默认提示），登录后按 targetActivity 打开；回到本页时关闭对话框 */
+    protected void startSignedIn(Class<?> page, int targetActivity, String notice) {
         if (TextUtils.isEmpty(SharedPrefUtils.getString(this, "username", null)) && !ServiceLoginResponse.getInstance().isFastLogin()) {
             mServiceLoginDialog = new ServiceLoginDialog(this);
             mServiceLoginDialog.setTargetActivity(targetActivity);
+            mServiceLoginDialog.setmNoticeText(notice);
             mServiceLoginDialog.show();
         } else {
             startActivity(new Intent(this, page));

@@ -39,7 +39,7 @@ public class HomeNewActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(mContext, SearchServiceProviderActivity.class));
                 break;
             case R.id.home_intl_rec:
-                startSignedIn(IntlFlightRecActivity.class, 12);
+                startSignedIn(IntlFlightRecActivity.class, 12, getString(R.string.intl_rec_login_notice));
                 break;
             case R.id.home_additional_service:
                 startActivity(new Intent(mContext, AdditionalServiceActivity.class));

@@ -76,7 +76,7 @@ public class MineCenterNewActivity extends BaseActivity implements View.OnClickL
                 startActivity(new Intent(mContext, BindingPhoneActivity.class));
                 break;
             case R.id.mine_evaluations:
-                startSignedIn(MyEvalueteActivity.class, 10);
+                startSignedIn(MyEvalueteActivity.class, 10, null);
                 break;
             case R.id.mine_logout:
                 appOut(mContext);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,7 @@ public class TabEntriesTest extends BackendTestBase {
         assertEquals(null, click(R.id.home_intl_rec));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ServiceLoginDialog && dialog.isShowing());
+        assertEquals(tab.getString(R.string.intl_rec_login_notice), ((TextView) dialog.findViewById(R.id.notice_text)).getText().toString());
         // the account login goes on to the recommendations (LoginActivity's target 12)
         dialog.findViewById(R.id.login_button).performClick();
         Intent login = shadowOf(tab).getNextStartedActivity();

@@ -86,8 +86,9 @@ public class OrderEndpoints implements AppBackend.Endpoints {
     private static JsonArray flightOrderResults(JsonObject flights, String totalPay) {
         JsonArray list = new JsonArray();
         if (flights.has("flightsKey")) {
-            String[] k = ResultsEndpoints.str(flights, "flightsKey").split("\\|", -1);
-            List<Object[]> chosen = ResultsEndpoints.chosen(ResultsEndpoints.str(flights, "flightsKey"));
+            String key = ResultsEndpoints.str(flights, "flightsKey");
+            String[] k = key.split("\\|", -1);
+            List<Object[]> chosen = ResultsEndpoints.chosen(key);
             for (int i = 0; i < chosen.size(); i++) {
                 for (String flightNo : (String[]) chosen.get(i)[0]) {
                     String[] leg = ResultsEndpoints.leg(flightNo);

@@ -67,7 +67,9 @@ public class ServiceProviderEvaluateTest extends ProvidersTestBase {
         waitFor(() -> list.getAdapter().getCount() == 1);
         TextView user = list.getAdapter().getView(0, null, list).findViewById(R.id.user_name_text);
         assertEquals("zhangsan", user.getText().toString());
-        assertEquals("9.0分", ((TextView) details.findViewById(R.id.point_text)).getText().toString());
+        // the provider's points come in their own answer, which may arrive after the list
+        TextView points = details.findViewById(R.id.point_text);
+        waitFor(() -> "9.0分".equals(points.getText().toString()));
     }
 
     @Test

@@ -65,6 +65,9 @@ public class b {
                 String text;
                 try {
                     text = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    post(callback, false, String.valueOf(e.getMessage()));
+                    return;
                 } finally {
                     response.close();
                 }

@@ -411,8 +411,10 @@ public class JsKeyboardManager {
     }
 
     private void clearPendingMessages() {
-        //清除所有待执行的消息
-        _handler.removeCallbacksAndMessages(null);
+        //清除待执行的显示/隐藏消息
+        _handler.removeMessages(SHOW);
+        _handler.removeMessages(HIDDEN);
+        _handler.removeMessages(SHOW_HIDE_OTHER);
     }
 
     public void requestClose(String inputId) {

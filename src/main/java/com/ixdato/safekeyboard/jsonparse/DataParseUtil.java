@@ -164,7 +164,7 @@ public class DataParseUtil {
 
 
                 //此处每个keyboard节点 keys==page
-                if(!pageObj.has("keys")){
+                if(pageObj == null || !pageObj.has("keys")){
                     CommonConstant.error("index "+i+" not keys");
                     continue;
                 }

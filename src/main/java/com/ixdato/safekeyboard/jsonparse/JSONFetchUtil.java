@@ -233,10 +233,10 @@ public class JSONFetchUtil {
 
     public static Drawable createKeyDrawable(Context context, String imagName, String imgTouchName) {
         if (imagName != null) {
-            imagName = imagName.toLowerCase();
+            imagName = imagName.toLowerCase(java.util.Locale.ROOT);
         }
         if (imgTouchName != null) {
-            imgTouchName = imgTouchName.toLowerCase();
+            imgTouchName = imgTouchName.toLowerCase(java.util.Locale.ROOT);
         }
         int imgResource = TextUtils.isEmpty(imagName) ? 0 : getResourceId(context, imagName);
         int imgResourceTouch = TextUtils.isEmpty(imgTouchName) ? 0 : getResourceId(context, imgTouchName);

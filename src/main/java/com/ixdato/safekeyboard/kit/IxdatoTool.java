@@ -3,6 +3,7 @@ package com.ixdato.safekeyboard.kit;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
@@ -54,7 +55,9 @@ public class IxdatoTool {
            builder.setPositiveButton("确认", null);
            builder.setNegativeButton("取消", null);
            AlertDialog alertDialog = builder.create();
-           alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+           if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+               alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+           }
            alertDialog.setTitle("温馨提示");
            alertDialog.setMessage(message);
            alertDialog.setCanceledOnTouchOutside(true);

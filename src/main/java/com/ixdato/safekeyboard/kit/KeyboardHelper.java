@@ -524,7 +524,7 @@ public class KeyboardHelper {
     }
 
     public void setEID(boolean flag) {
-        DefaultKeyConfig cfg = this.getKeyConfig().getDefaultconfig();
+        DefaultKeyConfig cfg = this.getKeyConfig() != null ? this.getKeyConfig().getDefaultconfig() : null;
         if (cfg != null) {
             cfg.isEID = flag ? 1 : 0;
         } else {
@@ -865,10 +865,12 @@ public class KeyboardHelper {
                     }
 
                     view.setPressed(false);
+                    mainHandler.removeCallbacks(repeatDeleteTask);
 
                     break;
                 case MotionEvent.ACTION_UP:
                     view.setPressed(false);
+                    mainHandler.removeCallbacks(repeatDeleteTask);
                     KeyboardHelper.this.hidePreview(view);
 
                     if (!isInsideView(ev.getX(), ev.getY(), slop)) {

@@ -69,7 +69,7 @@ public class KeyTextView extends TextView implements IPicBackground, ITarget, IS
 
     @Override
     public void setText(String text) {
-        DataParseUtil.resolveString(getContext(), keyInfo.getType(), text);
+        super.setText(DataParseUtil.resolveString(getContext(), keyInfo.getType(), text));
     }
 
     @Override

@@ -25,6 +25,7 @@ public class ShadowChildView extends TextView implements ShadowParentView.Shadow
     private float shadowX;
     private float shadowY;
     private int shadowColor;
+    private float shadowRadius;
 
     private boolean circle;        //圆形阴影,false
 
@@ -62,7 +63,7 @@ public class ShadowChildView extends TextView implements ShadowParentView.Shadow
         cornerRadius = 0.0f;
         shadowColor = Color.BLACK;
 
-        float shadowRadius = 1.0f;
+        shadowRadius = 1.0f;
         shadowOffsetLeft = 0.0f;
         shadowOffsetTop = 0.0f;
         shadowX = 1.0f;
@@ -144,12 +145,12 @@ public class ShadowChildView extends TextView implements ShadowParentView.Shadow
         } else {
             RectF rect = new RectF(left, top, left + width, top + height);
             if (shadowOffsetLeft > 0 || shadowOffsetTop > 0) {
-                paint.setShadowLayer(cornerRadius,
+                paint.setShadowLayer(shadowRadius,
                         -shadowOffsetLeft,
                         -shadowOffsetTop,
                         shadowColor);
                 canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
-                paint.setShadowLayer(cornerRadius,
+                paint.setShadowLayer(shadowRadius,
                         shadowX,
                         shadowY,
                         shadowColor);

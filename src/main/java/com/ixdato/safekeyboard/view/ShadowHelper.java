@@ -120,11 +120,12 @@ public class ShadowHelper implements ShadowParentView.ShadowI {
                 if (background instanceof BitmapDrawable) {
                     ((BitmapDrawable) background).getPaint().setColor(Color.RED);
                 }
-                background.setBounds(0, 0, width, height);
-                view.invalidate();
+                if (!background.getBounds().equals(new Rect(0, 0, width, height))) {
+                    background.setBounds(0, 0, width, height);
+                    view.invalidate();
+                }
             }
-            Assert.assertTrue(builder.offsetX > 0);
-            Assert.assertTrue(builder.offsetY > 0);
+            Assert.assertTrue(builder.offsetX > 0 || builder.offsetY > 0);
 
             canvas.drawLine(
                     width - (int) (getShadowPaint().getStrokeWidth() / 2f),

@@ -227,17 +227,20 @@ public class InstallHelper {
 
             }
             doBusiness();
+
+            PushManager.setClientId(mContext, install.getPcuuid());
+            PushManager.connect(mContext, PreferenceData.getMQCString("push_ip", ""), "");
+
+            if (installCallback != null) {
+                installCallback.success();
+            }
         } else {
             if (mResp != null) {
                 sendRespMsg(2, mResp.getRespId(), 0);
             }
-        }
-
-        PushManager.setClientId(mContext, install.getPcuuid());
-        PushManager.connect(mContext, PreferenceData.getMQCString("push_ip", ""), "");
-
-        if (installCallback != null) {
-            installCallback.success();
+            if (installCallback != null) {
+                installCallback.fail();
+            }
         }
     }
 

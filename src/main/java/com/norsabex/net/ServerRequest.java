@@ -67,7 +67,7 @@ public class ServerRequest {
                 callback.onSuccess(value, data.getString("pmessage"));
             } else {
                 // arg1 1: the server answered with an error message
-                callback.onError(msg.arg1 == 1 ? REFUSED : NET_ERROR, null);
+                callback.onError(msg.arg1 == 1 ? data.getString("pmessage", REFUSED) : NET_ERROR, null);
             }
         }
     }

@@ -198,7 +198,9 @@ public class Business {
                 return;
             }
             if (mResp != null) {
-                sendRespMsg(2, mResp.getRespId(), 1);
+                Bundle b = new Bundle();
+                b.putString("pmessage", message);
+                sendRespMsg(2, mResp.getRespId(), b);
             }
         }
     }
@@ -270,6 +272,7 @@ public class Business {
                 Message msg = handler.obtainMessage(type);
                 b.putInt("requestid", requestId);
                 msg.setData(b);
+                msg.arg1 = type == 2 ? 1 : 0;
                 msg.sendToTarget();
             }
             done = false;

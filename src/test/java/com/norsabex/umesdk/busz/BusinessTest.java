@@ -90,6 +90,7 @@ public class BusinessTest {
 
         assertEquals(2, answer[0].what);
         assertEquals(1, answer[0].arg1);
+        assertEquals("查询失败", answer[0].getData().getString("pmessage"));
     }
 
     @Test

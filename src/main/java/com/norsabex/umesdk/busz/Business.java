@@ -69,6 +69,9 @@ public class Business {
     private void doBusiness() {
         done = true;
         if (!checkNet() ||mReq == null) {
+            if (mResp != null) {
+                sendRespMsg(2, mResp.getRespId(), 0);
+            }
             return;
         }
         if (concreteNet == null) {
@@ -294,6 +297,8 @@ public class Business {
 
     public void request_install() {
         if (!checkNet()) {
+            done = true;
+            install_fail(null);
             return;
         }
 

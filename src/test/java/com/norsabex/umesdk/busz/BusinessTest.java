@@ -107,7 +107,13 @@ public class BusinessTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(null, answer[0]);
+        assertEquals(2, answer[0].what);
         assertEquals(0, rule.server.family(AccountRequests.class).installedCount());
+
+        answer[0] = null;
+        PreferenceData.putMQCString("client_uuid", "installed-before");
+        new Business(activity).doBusiness(checkBind("someone"), resp(), activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, answer[0].what);
     }
 }

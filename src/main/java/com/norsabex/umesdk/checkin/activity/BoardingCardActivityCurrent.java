@@ -372,6 +372,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 				}
 
 				refreshInterval = s2c.getBoardingPass().getRefreshInteval() * 1000;
+				if (s2c.getCheckinTravelInfo() != null) {
 				boardingCardRefreshHelper = new BoardingCardRefreshHelper(this, 
 						s2c.getPassengerInfo().getTktNum(),
 						s2c.getPassengerInfo().getCoupon(),
@@ -380,6 +381,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 						s2c.getCheckinTravelInfo().getDestAirportCode(),
 						qrCodeStatus ,refreshInterval);
 				boardingCardRefreshHelper.startRefresh();		
+				}
 			}else{
 				View passbookLayout = findViewById(R.id.ll_passbook);
 				passbookLayout.setVisibility(View.GONE);

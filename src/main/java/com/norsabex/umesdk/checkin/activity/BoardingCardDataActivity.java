@@ -64,6 +64,7 @@ public class BoardingCardDataActivity extends Activity {
 			}
 			int refreshInterval = s2c.getBoardingPass().getRefreshInteval() * 1000;
 			//二维码条码刷新
+			if(s2c.getPassengerInfo() != null && s2c.getCheckinTravelInfo() != null){
 			boardingCardRefreshHelper = new BoardingCardRefreshHelper(this, 
 					s2c.getPassengerInfo().getTktNum(),
 					s2c.getPassengerInfo().getCoupon(),
@@ -72,6 +73,7 @@ public class BoardingCardDataActivity extends Activity {
 					s2c.getCheckinTravelInfo().getDestAirportCode(),
 					qrStatusIv ,refreshInterval);
 			boardingCardRefreshHelper.startRefresh();
+			}
 		}
 	
 	}

@@ -25,10 +25,16 @@ final class CancelCheckChromeClient extends WebChromeClient {
 			return false;
 		}
 
-		JSParamInf params = activity.gson.fromJson(message, JSParamInf.class);
+		JSParamInf params;
+		try {
+			params = activity.gson.fromJson(message, JSParamInf.class);
+		} catch (RuntimeException e) {
+			result.cancel();
+			return true;
+		}
 
-		if (params != null) {
-			if (params.getFunc().equals("shareUrl")) {
+		if (params != null && params.getArgs() != null && params.getArgs().length > 0) {
+			if ("shareUrl".equals(params.getFunc())) {
 				activity.decodeUrl(params.getArgs()[0]);
 				result.confirm("true");
 			}

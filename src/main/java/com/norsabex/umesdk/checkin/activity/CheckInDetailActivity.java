@@ -357,13 +357,15 @@ public class CheckInDetailActivity extends AbstractActivity implements
                     activity.qrStatusImage.setVisibility(View.GONE);
                 }
                 activity.refreshInterval = info.getBoardingPass().getRefreshInteval() * 1000;
-                activity.refreshHelper = new BoardingCardRefreshHelper(activity,
-                        info.getPassengerInfo().getTktNum(), info.getPassengerInfo().getCoupon(),
-                        info.getCheckinTravelInfo().getFlightNo(),
-                        info.getCheckinTravelInfo().getDeptAirportCode(),
-                        info.getCheckinTravelInfo().getDestAirportCode(), activity.qrStatusImage,
-                        activity.refreshInterval);
-                activity.refreshHelper.startRefresh();
+                if (info.getCheckinTravelInfo() != null) {
+                    activity.refreshHelper = new BoardingCardRefreshHelper(activity,
+                            info.getPassengerInfo().getTktNum(), info.getPassengerInfo().getCoupon(),
+                            info.getCheckinTravelInfo().getFlightNo(),
+                            info.getCheckinTravelInfo().getDeptAirportCode(),
+                            info.getCheckinTravelInfo().getDestAirportCode(), activity.qrStatusImage,
+                            activity.refreshInterval);
+                    activity.refreshHelper.startRefresh();
+                }
                 return;
             }
             activity.qrCodeImage.setVisibility(View.GONE);

@@ -136,8 +136,8 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
 		    if (firstChar == 'U' || firstChar == 'u') {
 			ps.setReservedSeatNum(ps.getReservedSeatNum().substring(1));
 		    }
-		    seats.assignSeat(seats.seatMapList.getPassengerInfoForSDK().getReservedSeatNum(), ps);
-		    ps.setSelectedSeatNum(seats.seatMapList.getPassengerInfoForSDK().getReservedSeatNum());
+		    seats.assignSeat(ps.getReservedSeatNum(), ps);
+		    ps.setSelectedSeatNum(ps.getReservedSeatNum());
 		    seats.seatNumText.setText(ps.getSelectedSeatNum());
 		}
 		seats.seatView.addPassenger(ps);
@@ -202,7 +202,7 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
 		showCardInfo(cardType, cardNo);
 
 		if (passengers != null && passengers.size() > 0) {
-		    PassengerSeat currPassenger = passengers.get(0);
+		    PassengerSeat currPassenger = passengers.get(personView.getSelectedIndex());
 		    currPassenger.setFfpType(cardType);
 		    currPassenger.setFfpNo(cardNo);
 		}
@@ -260,7 +260,7 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
 	    if (deckIndex == 0) {
 		upButton.setBackgroundResource(R.drawable.classselector);
 		downButton.setBackgroundDrawable(null);
-		seatView.setSeatMap(seatMapList.getSeatMapInfo().get(0));
+		seatView.setSeatMap(seatMapList.getSeatMapInfo().get(1));
 		seatView.setDeck(1);
 		deckIndex = 1;
 	    }
@@ -595,6 +595,8 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
 
 	for (int i = 0; i < seatMap.size(); i++) {
 	    String[][] paMap = seatMap.get(i);
+	    p.setRow(0);
+	    p.setColumn(0);
 	    for (int j = 1; j < paMap.length; j++) {
 		if (paMap[j][0].equals(line)) {
 		    p.setRow(j);
@@ -614,6 +616,7 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
 	    if (p.getRow() != 0 && p.getColumn() != 0) {
 		paMap[p.getRow()][p.getColumn()] = "$";
 		p.setDeck(i);
+		return;
 	    }
 
 	}

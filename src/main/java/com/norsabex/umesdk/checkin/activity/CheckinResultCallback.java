@@ -88,7 +88,7 @@ final class CheckinResultCallback implements RequestCallback {
 
 			int successfulCount = 0;
 			int failedCount = 0;
-			for (int i = 0; i < spis.length; i++) {
+			for (int i = 0; spis != null && i < spis.length; i++) {
 				S2cPassengerInfo spi = spis[i];
 
 				if (spi.getResultCode().equals("0")) { // 成功

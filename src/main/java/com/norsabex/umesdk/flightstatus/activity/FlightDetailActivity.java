@@ -163,7 +163,7 @@ public class FlightDetailActivity extends AbstractActivity {
 				}
 			}
 
-			if (!isComingByFlyList && objs.length > 1) {
+			if (!isComingByFlyList && objs != null && objs.length > 1) {
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("data", objs);

@@ -53,7 +53,7 @@ public class AddTravelerFfpsActivity extends BaseActivity implements View.OnClic
         travelerFfps = (ArrayList<TravelerFfp>) getIntent().getSerializableExtra("travelerFfps");
         //常旅卡数据Json
         String ffpinfo = SharedPrefUtils.getString(this, "ffpinfo", null);
-        if (!ffpinfo.equals("")) {
+        if (ffpinfo != null && !ffpinfo.equals("")) {
             Gson gson = new Gson();
             ffpInfos = new ArrayList<>();
             ffpInfos = gson.fromJson(ffpinfo, new TypeToken<ArrayList<FfpInfo>>() {

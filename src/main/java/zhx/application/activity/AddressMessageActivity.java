@@ -35,7 +35,7 @@ import zhx.application.util.ToastUtil;
 public class AddressMessageActivity extends BaseActivity implements View.OnClickListener {
 
     private ListView lv_postAddr;
-    private ArrayList<PostAddre> postAddress;
+    private ArrayList<PostAddre> postAddress = new ArrayList<>();
     private LinearLayout ll_no_data;
     private LinearLayout ll_all_data;
     private ContactAdapter adapter;

@@ -26,6 +26,7 @@ public class AnimationActivity extends BaseActivity {
     @BindView(R.id.text2)
     TextView text2;
     private AnimationDrawable animationDrawable;
+    private final Handler guideHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class AnimationActivity extends BaseActivity {
             duration += animationDrawable.getDuration(i);
         }
         //动画播放结束前200毫秒跳转到引导页
-        new Handler().postDelayed(new Runnable() {
+        guideHandler.postDelayed(new Runnable() {
 
             public void run() {
 
@@ -157,5 +158,6 @@ public class AnimationActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         animationDrawable.stop();
+        guideHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -117,6 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // loading
     protected void showCancelLoading(final String cancelFlag) {
         try {
+            dismissLoadingDialog();
             dialog = new LoadingDialog(this);
             ImmersionBar.with(this,dialog).init();
             dialog.setCancelable(false);
@@ -133,6 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void showCancelLoading(View.OnClickListener listener) {
         try {
+            dismissLoadingDialog();
             dialog = new LoadingDialog(this);
             ImmersionBar.with(this,dialog).init();
             dialog.setCancelable(false);
@@ -151,6 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // loading
     protected void showNewLoading() {
         try {
+            dismissLoadingDialog();
             dialog = new LoadingDialog(this);
             dialog.setCancelable(false);
             if (!dialog.isShowing()) {

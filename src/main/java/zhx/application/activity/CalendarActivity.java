@@ -76,7 +76,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             Time time = new Time();
             Calendar calendar = Calendar.getInstance();
             DateFormat format = new SimpleDateFormat("yyyy.MM.dd");
-            Date date = null;
+            Date date = new Date();
             try {
                 mSelectedDateRangeBean = (SelectedDateRangeBean) intent.getSerializableExtra("selectedDateRangeBean");
                 String firstDate = mSelectedDateRangeBean.getFirstDate();

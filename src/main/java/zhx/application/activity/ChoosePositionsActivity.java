@@ -164,7 +164,8 @@ public class ChoosePositionsActivity extends BaseActivity {
     }
 
     private static String transitTime(SegmentsBean segment) {
-        return stayText(segment.getFlightVOs().get(1).getStayTime());
+        String stayTime = segment.getFlightVOs().get(1).getStayTime();
+        return TextUtils.isEmpty(stayTime) ? "" : stayText(stayTime);
     }
 
     /** 停留时长 1h30m 显示为 1小时30分 */

@@ -42,7 +42,7 @@ public class EditTravelerFfpsActivity extends BaseActivity implements
 	private View showView;
 	private TextView tv_ffpNumber,tv_erroy;
 	private TravelerFfpsCarIdAdapter travelerffpsAdapter;
-	private ArrayList<FfpInfo> ffpInfos;
+	private ArrayList<FfpInfo> ffpInfos = new ArrayList<>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -51,7 +51,7 @@ public class EditTravelerFfpsActivity extends BaseActivity implements
 		travelerFfps=(ArrayList<TravelerFfp>) intent.getSerializableExtra("travelerFfps");
 		String ffpInfo = SharedPrefUtils.getString(EditTravelerFfpsActivity.this,
 				"ffpinfo", null);
-		if(!ffpInfo.equals("")){
+		if(ffpInfo != null && !ffpInfo.equals("")){
 			Gson gson = new Gson();
 			ffpInfos = new ArrayList<>();
 			ffpInfos = gson.fromJson(ffpInfo, new TypeToken<ArrayList<FfpInfo>>() {
@@ -131,7 +131,7 @@ public class EditTravelerFfpsActivity extends BaseActivity implements
 
 			for(TravelerFfp travelerFfp_select:travelerFfps) {
 
-				if(travelerFfp_select.getFfpCode().equals(ffpName)){
+				if(!this.ffpCode.equals(travelerFfp.getFfpCode()) && travelerFfp_select.getFfpCode().equals(this.ffpCode)){
 					tv_erroy.setText("常客卡类型已存在！请重新选择");
 					return;
 				}

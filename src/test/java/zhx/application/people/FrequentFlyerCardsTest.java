@@ -123,5 +123,14 @@ public class FrequentFlyerCardsTest extends PeopleTestBase {
         add.performClick();
         assertEquals("常客卡号错误！请重新输入", text(a, R.id.tv_erroy));
         assertFalse(a.isFinishing());
+
+        has.add(new TravelerFfp(0, "MU", "东航万里行", "600123456", null));
+        Intent change = new Intent(RuntimeEnvironment.getApplication(), EditTravelerFfpsActivity.class);
+        change.putExtra("travelerFfp", has.get(1)).putExtra("travelerFfps", has);
+        EditTravelerFfpsActivity edit = start(EditTravelerFfpsActivity.class, change);
+        pick(edit, 0);
+        edit.findViewById(R.id.bt_edit_travelerffps).performClick();
+        assertEquals("常客卡类型已存在！请重新选择", text(edit, R.id.tv_erroy));
+        assertFalse(edit.isFinishing());
     }
 }

@@ -229,7 +229,7 @@ public class FlightMoreActivity extends BaseActivity implements View.OnClickList
         if (isCodeshare) {
             final boolean isShared = true;
             String codeShareInfo = flight.getCodeShareInfo();
-            final int codeShareDrawableId = AppUtil.getFlightIcon(codeShareInfo.substring(0, 2));
+            final int codeShareDrawableId = AppUtil.getFlightIcon(codeShareInfo != null && codeShareInfo.length() >= 2 ? codeShareInfo.substring(0, 2) : null);
             codeShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

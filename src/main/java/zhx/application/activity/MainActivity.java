@@ -59,6 +59,7 @@ import zhx.application.util.SharedPrefUtils;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int REQUEST_READ_PHONE_STATE = 1;
+    private boolean mPhoneStateRequested = false;
 
     private static final int INDEX_HOME_PAGE = 2; // 对应首页index
     private static final int INDEX_HOME_DYNAMIC = 1; // 对应动态index
@@ -286,6 +287,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         try {
             retrieveDevicetoken();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             mLocalActivityManager.dispatchResume();
         } catch (Exception e) {
         }
@@ -301,6 +306,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (mPhoneStateRequested) {
+                return;
+            }
+            mPhoneStateRequested = true;
             // 申请获取电话信息
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE_STATE);
             return;

@@ -319,6 +319,10 @@ public class MyEvalueteActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onError(Call call, Exception e) {
                             dismissLoadingDialog();
+                            if (mBeginNumber > 0) {
+                                mEndNumber = mEndNumber - PAGE_SIZE;
+                                mBeginNumber = mEndNumber == PAGE_SIZE ? 0 : mEndNumber - PAGE_SIZE + 1;
+                            }
                             refreshLayout.setEnabled(true);
                             handler.sendEmptyMessage(0);
                             evaluateCountText.setText(String.format(getString(R.string.evaluate_count), "0"));

@@ -371,6 +371,10 @@ public class OtherEvalueteActivity extends BaseActivity implements View.OnClickL
 
                              @Override
                              public void onError(Call call, Exception e) {
+                                 if (mBeginNumber > 0) {
+                                     mEndNumber = mEndNumber - PAGE_SIZE;
+                                     mBeginNumber = mEndNumber == PAGE_SIZE ? 0 : mEndNumber - PAGE_SIZE + 1;
+                                 }
                                  dismissLoadingDialog();
                                  refreshLayout.setEnabled(true);
                                  handler.sendEmptyMessage(0);

@@ -200,6 +200,9 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
                 adapter.notifyDataSetChanged();
             }else if (resultCode == 3){
                 Passenger m =(Passenger) data.getSerializableExtra("passenger");
+                if (Passengers == null) {
+                    Passengers = new ArrayList<Passenger>();
+                }
                 Passengers.add(m);
                 paixu(Passengers);
                 initdate();

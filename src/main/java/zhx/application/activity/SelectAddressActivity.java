@@ -187,6 +187,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                 PostAddre postAddre = (PostAddre) data.getSerializableExtra("postAddre");
                 if(postAddre!=null) {
                     postAddre.setUpdateTime(updateTime);
+                    if(postAddress==null){
+                        postAddress = new ArrayList<PostAddre>();
+                    }
                     Iterator<PostAddre> iterator = postAddress.iterator();
                     while (iterator.hasNext()){
                         PostAddre next = iterator.next();

@@ -191,6 +191,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
      * 设置默认城市
      */
     private void defaultCityShow() {
+        selectPosition = 0;
         provinceAdapter.setSeletItem(0);
         cityList = new ArrayList<>();
         ServiceCityListBean.CityBean cityBean = new ServiceCityListBean.CityBean();

@@ -108,6 +108,8 @@ public class SafePwdSetActivity extends BaseActivity {
                     }
                     dismissLoadingDialog();
                 } catch (Exception e) {
+                    dismissLoadingDialog();
+                    ToastUtil.showShort("密码错误");
                 }
             }
         });

@@ -198,6 +198,8 @@ public class FlightResultListAdapter extends BaseExpandableListAdapter {
             });
         }
 
+        holder.gpPrice.setText("");
+        holder.discount.setText("");
         try {
             ClassInfoBean classInfoBean = bean.getCabins().get(0);
             holder.gpPrice.setText(String.format(convertView.getContext().getString(R.string.flight_price), classInfoBean.getAdultprice()));

@@ -122,6 +122,7 @@ public class FlightReturnAdapter extends BaseAdapter {
 
         holder.airLineImg2.setVisibility(View.GONE);
         holder.airlineName2.setVisibility(View.GONE);
+        holder.zhuanzhuancity.setText("");
         holder.depTime.setText(airTicket.getSegments().get(1).getDepTime());
         String depCity = airTicket.getSegments().get(1).getDepCity();
         holder.depCity.setText(AppUtil.replaceCity(depCity) + airTicket.getSegments().get(1).getDepTerminal());

@@ -59,7 +59,7 @@ public class PassengerAdapter extends BaseAdapter {
         }
         String contact = this.mylist.get(position).getContact();
         // Mask the middle of the contact number, keeping the first 3 and last 4 characters
-        String maskedContact = contact != null
+        String maskedContact = contact != null && contact.length() >= 7
                 ? contact.substring(0, 3) + "****" + contact.substring(contact.length() - 4, contact.length()) : "";
         String fullName = this.mylist.get(position).getSurnameZh() + this.mylist.get(position).getGivennameZh();
         if (fullName.length() > 6) {

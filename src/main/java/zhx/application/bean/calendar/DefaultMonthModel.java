@@ -54,7 +54,7 @@ public class DefaultMonthModel implements Serializable {
         defaultMonthModel.min = min;
         List<int[]> month = new ArrayList<>();
         if (maxShowModel.getYear() == min.getYear() && maxShowModel.getMonth() == min.getMonth()) {
-            month.add(new int[]{max.getYear(), max.getMonth()});
+            month.add(new int[]{maxShowModel.getYear(), maxShowModel.getMonth()});
         } else {
             int count = 12 * (maxShowModel.getYear() - min.getYear()) -
                     (min.getMonth()) + maxShowModel.getMonth() + 1;
@@ -80,7 +80,7 @@ public class DefaultMonthModel implements Serializable {
         defaultMonthModel.min = min;
         List<int[]> month = new ArrayList<>();
         if (maxShowModel.getYear() == minShowModel.getYear() && maxShowModel.getMonth() == minShowModel.getMonth()) {
-            month.add(new int[]{max.getYear(), max.getMonth()});
+            month.add(new int[]{maxShowModel.getYear(), maxShowModel.getMonth()});
         } else {
             int count = 12 * (maxShowModel.getYear() - minShowModel.getYear()) -
                     (minShowModel.getMonth()) + maxShowModel.getMonth() + 1;

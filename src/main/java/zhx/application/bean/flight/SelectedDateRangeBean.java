@@ -68,7 +68,7 @@ public class SelectedDateRangeBean implements Serializable {
 
     public String getSelectedDateRange() {
         if(TextUtils.isEmpty(selectedDateRange)){
-            selectedDateRange = getFirstDate() + "\n" +getFirstDate();
+            selectedDateRange = getFirstDate() + "\n" +getLastDate();
         }
         return selectedDateRange;
     }

@@ -102,6 +102,9 @@ public abstract class AirItemDecoration<T> extends RecyclerView.ItemDecoration {
         }
         if (list != null && !list.isEmpty()) {
             RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(pos);
+            if (holder == null) {
+                return;
+            }
             View view = holder.itemView;
             boolean isDrawSections = false;
             int posNext = pos + 1;

@@ -44,6 +44,8 @@ public class MyExploreByTouchHelper extends ExploreByTouchHelper {
 
     @Override
     protected void getVisibleVirtualViews(List<Integer> virtualViewIds) {
+        if (forView.mItems == null)
+            return;
         for (int i = 0; i < forView.mItems.size() - forView.preDiff - forView.mNextDiff; i++) {
             virtualViewIds.add(i);
         }
@@ -70,6 +72,11 @@ public class MyExploreByTouchHelper extends ExploreByTouchHelper {
 
     @Override
     protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        if (helper == null) {
+            node.setContentDescription("");
+            node.setBoundsInParent(new Rect());
+            return;
+        }
         int itemWidth = helper.getItemWidth() + helper.getOffset();
         int itemHeight = helper.getItemHeight() + helper.getOffset();
         final int x = virtualViewId % 7;

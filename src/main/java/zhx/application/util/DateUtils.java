@@ -673,6 +673,7 @@ public class DateUtils {
         try {
             date = parseyyyy_MM_dd(specifiedDay);
         } catch (ParseException e) {
+            return "";
         }
         calendar.setTime(date);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DATE) + 1);
@@ -688,6 +689,7 @@ public class DateUtils {
         try {
             date = parseyyyy_MM_dd(specifiedDay);
         } catch (ParseException e) {
+            return "";
         }
         calendar.setTime(date);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DATE) - 1);
@@ -701,6 +703,7 @@ public class DateUtils {
         try {
             date = simpleFormat.parse(specifiedDay);
         } catch (ParseException e) {
+            return "";
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
@@ -716,6 +719,7 @@ public class DateUtils {
         try {
             date = parseyyyy_MM_dd(specifiedDay);
         } catch (ParseException e) {
+            return "";
         }
         c.setTime(date);
         c.add(Calendar.MONTH, after);
@@ -1074,7 +1078,7 @@ public class DateUtils {
         if(yearMonthDay.length != 3){ //兼容
             return str;
         }
-        return getYareMonth(context,yearMonthDay[1],yearMonthDay[2]);
+        return getYareMonth(context,yearMonthDay[0],yearMonthDay[1]);
     }
 
     public static String getYareMonth(Context context ,String year,String month){

@@ -87,7 +87,7 @@ public class StringUtil {
             }
             return idNo.substring(0, 3) + "****" + idNo.substring(idNo.length() - 2);
         } catch (Exception ex) {
-            return idNo;
+            return idNo == null ? null : idNo.replaceAll(".", "*");
         }
     }
 

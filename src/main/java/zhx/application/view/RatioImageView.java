@@ -39,7 +39,7 @@ public class RatioImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        int width = getMeasuredWidth();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
 
         int modeWidthSpec = MeasureSpec.getMode(widthMeasureSpec);
 

@@ -71,6 +71,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -728,9 +729,9 @@ public class KeyboardHelper {
                 }
                 if (IxdatoTool.isSingleLetter(text)) {
                     if (isOpen) {
-                        text = text.toLowerCase();
+                        text = text.toLowerCase(Locale.ROOT);
                     } else {
-                        text = text.toUpperCase();
+                        text = text.toUpperCase(Locale.ROOT);
                     }
                     target.setText(text);
                     target.getKeyInfo().setText(text);

@@ -1,4 +1,4 @@
-// Backend stand-in (see backend.AppBackend): the endpoints of the people part (issue 9) — the signed-in
+// Backend stand-in (see backend.AppBackend): the endpoints of the people part — the signed-in
 // user's passengers (PASSENGERS), contacts (CONTACTS), postal addresses (POST_ADDRESS), the login password
 // (EDIT_PASSWORD), and the service-city table that the province picker loads (SERVICE_QUERY_CITYINFO).
 // Everything is kept per user in the server's records ("passengers:<user>", ...).

@@ -58,9 +58,9 @@ public class SdkServer {
 
     /** One line per family of requests. */
     private void registerFamilies() {
-        add(new AccountRequests());          // install, user bind, device token (issue 3)
-        add(new FlightStatusRequests());     // flight status, follow and unfollow (issue 16)
-        add(new CheckinRequests());          // online check-in, seat maps, boarding pass, cancel (issue 15)
+        add(new AccountRequests());          // install, user bind, device token
+        add(new FlightStatusRequests());     // flight status, follow and unfollow
+        add(new CheckinRequests());          // online check-in, seat maps, boarding pass, cancel
     }
 
     private void add(SdkFamily family) {

@@ -33,7 +33,7 @@ import zhx.application.dialogfragment.calendar.DefaultRangeCalendarFragment;
 import zhx.application.dialogfragment.calendar.OneCalendarFragment;
 import zhx.application.global.GlobalConstants;
 
-/** Job 2: CalendarActivity and the two calendar dialogs. */
+/** CalendarActivity and the two calendar dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest extends BackendTestBase {
 

@@ -26,7 +26,7 @@ import zhx.application.activity.FlightsTowardReservationAcitivity;
 import zhx.application.activity.IntlFlightSearchActivity;
 import zhx.application.util.SharedPrefUtils;
 
-/** Job 1: the search form (IntlFlightSearchActivity). */
+/** The search form (IntlFlightSearchActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchTest {
 

@@ -30,7 +30,7 @@ import zhx.application.activity.ticket.OneLowerCalendarActivity;
 import zhx.application.bean.airtickets.TicketCalendarBModel;
 import zhx.application.bean.calendar.DefaultMonthModel;
 
-/** Job 3: OneLowerCalendarActivity; job 4: CityActivity. */
+/** OneLowerCalendarActivity and CityActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LowerCalendarAndCityTest extends BackendTestBase {
 

@@ -25,7 +25,7 @@ public final class NetRequest {
     static a.a.a.b httpClient = new a.a.a.b();
     
     private String dateKey       = Tools.getSysDateYyyymmddssGMT();
-    private String decryptKey    = "";
+    private String s2cClassName = "";
     
     private String rname         = "";
     private String rpid          = "";
@@ -33,12 +33,12 @@ public final class NetRequest {
     
     private int rtype        = 1;
     
-    public NetRequest(String rname, String rpid, int rtype, String rsid, String aesKey) {
+    public NetRequest(String rname, String rpid, int rtype, String rsid, String s2cClassName) {
         this.rname        = rname;
         this.rpid         = rpid;
         this.rtype        = rtype;
         this.rsid         = rsid;
-        this.decryptKey         = aesKey;
+        this.s2cClassName = s2cClassName;
     }
     
     /* According to user's parameter construct the http request */
@@ -80,7 +80,7 @@ public final class NetRequest {
     private static Gson gson = new GsonBuilder().create();
     protected Bundle parseResponse(String jsonReturn) {
         ResponseParser parser = new ResponseParser();
-        return parser.parse(jsonReturn, decryptKey);
+        return parser.parse(jsonReturn, s2cClassName);
     }
 
     /** Create and start NetTask methods */

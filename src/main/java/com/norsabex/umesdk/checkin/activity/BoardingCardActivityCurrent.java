@@ -48,7 +48,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 	// 亮度状态
 	private final int brightNess = 200;
 	private Boolean isShow = false;
-	private boolean isSQL = true;
+	private boolean goneWhenHidden = true;
 	
 	private BoardingCardRefreshHelper boardingCardRefreshHelper;
 	S2cBoardingCardInfo s2c;
@@ -354,7 +354,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 				byte[]  bytes = s2c.getBoardingPass().getBdPassCode().toByteArray();
 				if (bytes == null || bytes.length < 0) {
 					iv_dimensionalCode.setVisibility(View.GONE);
-					if (!isSQL) {
+					if (!goneWhenHidden) {
 						iv_dimensionalCode.setVisibility(View.INVISIBLE);
 					}
 					return;
@@ -387,7 +387,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 				passbookLayout.setVisibility(View.GONE);
 				ll_top.setBackground(getResources().getDrawable(R.drawable.white_bottom_round_conner_bg));
 				iv_dimensionalCode.setVisibility(View.GONE);
-				if (!isSQL) {
+				if (!goneWhenHidden) {
 					iv_dimensionalCode.setVisibility(View.INVISIBLE);
 				}
 				return;

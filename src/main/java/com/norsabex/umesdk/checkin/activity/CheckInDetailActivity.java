@@ -369,7 +369,7 @@ public class CheckInDetailActivity extends AbstractActivity implements
                 return;
             }
             activity.qrCodeImage.setVisibility(View.GONE);
-            if (!activity.useInvisibleWhenHidden) {
+            if (!activity.goneWhenHidden) {
                 activity.qrCodeImage.setVisibility(View.INVISIBLE);
             }
             return;
@@ -377,7 +377,7 @@ public class CheckInDetailActivity extends AbstractActivity implements
         activity.findViewById(R.id.ll_passbook).setVisibility(View.GONE);
         activity.topLayout.setBackground(activity.getResources().getDrawable(R.drawable.white_bottom_round_conner_bg));
         activity.qrCodeImage.setVisibility(View.GONE);
-        if (!activity.useInvisibleWhenHidden) {
+        if (!activity.goneWhenHidden) {
             activity.qrCodeImage.setVisibility(View.INVISIBLE);
         }
     }
@@ -493,7 +493,7 @@ public class CheckInDetailActivity extends AbstractActivity implements
     }
 
 
-    boolean useInvisibleWhenHidden = true;
+    boolean goneWhenHidden = true;
     
     
     private int reloadState = 0;

@@ -56,9 +56,9 @@ public class CheckLoginActivity extends AbstractActivity {
     Button identifyCodeButton;
     EditText identifyingCodeEdit;
     S2cCheckinTravels checkinTravels;
-    boolean resultPending;
+    boolean codeEntered;
     int restartAction = 0;
-    boolean codeSent;
+    boolean phoneNumberValid;
     ItemPicker certTypePicker;
     List<String> supportedCkiMethods = new ArrayList<>();
     String certTypeName;

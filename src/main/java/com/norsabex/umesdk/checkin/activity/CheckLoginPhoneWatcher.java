@@ -12,12 +12,12 @@ final class CheckLoginPhoneWatcher implements TextWatcher {
 
 	public final void afterTextChanged(Editable s) {
 		if (s.length() >= 6) {
-			this.activity.resultPending = true;
-			if (this.activity.codeSent) {
+			this.activity.codeEntered = true;
+			if (this.activity.phoneNumberValid) {
 				this.activity.nextButton.setEnabled(true);
 			}
 		} else {
-			this.activity.resultPending = false;
+			this.activity.codeEntered = false;
 			this.activity.nextButton.setEnabled(false);
 		}
 	}

@@ -24,13 +24,13 @@ final class PhoneNumberWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		if (s.length() == 11) {
 			activity.identifyCodeButton.setEnabled(true);
-			activity.codeSent = true;
-			if (activity.resultPending)
+			activity.phoneNumberValid = true;
+			if (activity.codeEntered)
 				activity.nextButton.setEnabled(true);
 		} else {
 			activity.identifyCodeButton.setEnabled(false);
 			activity.nextButton.setEnabled(false);
-			activity.codeSent = false;
+			activity.phoneNumberValid = false;
 		}
 	}
 }

@@ -195,7 +195,7 @@ public abstract class AbstractActivity extends Activity
     @Override
     public boolean dispatchKeyEvent(KeyEvent event)
     {
-        if (event.getKeyCode() == 4 && event.getAction() == 1 && webView.canGoBack()) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && webView.canGoBack()) {
             webView.goBack(); // 返回前一个页面
             return true;
         }

@@ -45,7 +45,7 @@ public class Business {
         mReq = req;
         mResp = resp;
         isShowProgress = true;
-        mHandler = new BusinessHandler(this, (byte) 0);
+        mHandler = new BusinessHandler(this);
         if (TextUtils.isEmpty(PreferenceData.getMQCString("client_uuid", ""))) {
             request_install();
             return;
@@ -58,7 +58,7 @@ public class Business {
         mReq = request;
         mResp = response;
         isShowProgress = true;
-        mHandler = new BusinessHandler(this, (byte) 0);
+        mHandler = new BusinessHandler(this);
         if (TextUtils.isEmpty(PreferenceData.getMQCString("client_uuid", ""))) {
             request_install();
             return;
@@ -226,9 +226,9 @@ public class Business {
 
     final void install_success(S2cInstall installRespose) {
 
-        if (installRespose != null && ((S2cInstall) installRespose).getPcuuid().length() > 0) {
+        if (installRespose != null && installRespose.getPcuuid().length() > 0) {
             PreferenceData.putMQCString("client_uuid",
-                    ((S2cInstall) installRespose).getPcuuid());
+                    installRespose.getPcuuid());
             doBusiness();
         } else {
             if (mResp != null) {

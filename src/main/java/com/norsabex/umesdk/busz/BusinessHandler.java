@@ -9,7 +9,7 @@ import android.os.Message;
 final class BusinessHandler extends Handler {
     final Business business;
 
-    BusinessHandler(Business business, byte unused) {
+    BusinessHandler(Business business) {
         super();
         this.business = business;
     }

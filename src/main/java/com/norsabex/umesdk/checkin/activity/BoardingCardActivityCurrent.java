@@ -213,7 +213,7 @@ public class BoardingCardActivityCurrent extends AbstractActivity implements Vie
 	private void setBrightness(Activity act, int brightness) {
 		WindowManager.LayoutParams wlp = act.getWindow().getAttributes();
 		float foo = Float.valueOf(brightness);
-		wlp.screenBrightness = (float) (foo * 0.003921569f);// 0~255 换算为 0~1
+		wlp.screenBrightness = foo * 0.003921569f;// 0~255 换算为 0~1
 		act.getWindow().setAttributes(wlp);
 
 	}

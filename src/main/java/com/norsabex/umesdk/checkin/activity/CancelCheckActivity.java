@@ -136,7 +136,7 @@ public class CancelCheckActivity extends AbstractActivity {
 		this.webView.getSettings().setSupportZoom(true);
 		this.webView.getSettings().setBuiltInZoomControls(true);
 		this.webView.getSettings().setUseWideViewPort(true);
-		this.webView.setWebViewClient(new CancelCheckWebViewClient(this, (byte) 0));
+		this.webView.setWebViewClient(new CancelCheckWebViewClient(this));
 
 		if (!TextUtils.isEmpty(this.url)) {
 			this.webView.loadUrl(this.url);

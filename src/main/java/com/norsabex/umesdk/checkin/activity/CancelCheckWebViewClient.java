@@ -7,12 +7,8 @@ import android.webkit.WebViewClient;
 final class CancelCheckWebViewClient extends WebViewClient {
 	final CancelCheckActivity activity;
 
-	private CancelCheckWebViewClient(CancelCheckActivity cancelCheckActivity) {
+	CancelCheckWebViewClient(CancelCheckActivity cancelCheckActivity) {
 		this.activity = cancelCheckActivity;
-	}
-
-	CancelCheckWebViewClient(CancelCheckActivity cancelCheckActivity, byte marker) {
-		this(cancelCheckActivity);
 	}
 
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {

@@ -21,7 +21,7 @@ final class CheckInDetailCancelClickListener implements View.OnClickListener {
 			CkiResultInfo ckiResultInfo = CheckInDetailActivity.buildCancelInfo(this.activity);
 			CheckInDetailActivity.cancelBoardingCard(this.activity, ckiResultInfo);
 		} else {
-			Toast.makeText(this.activity, this.activity.boardingCardInfo.getReasonOfNotAllowedCancel(), 0).show();
+			Toast.makeText(this.activity, this.activity.boardingCardInfo.getReasonOfNotAllowedCancel(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

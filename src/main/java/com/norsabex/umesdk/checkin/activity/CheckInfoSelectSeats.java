@@ -567,7 +567,7 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
     public void releaseSeat(int index) {
 	PassengerSeat passenger = passengers.get(index);
 	String[][] info = seatMapList.getSeatMapInfo().get(passenger.getDeck());
-	info[passenger.getRow()][passenger.getColumn()] = "*";
+	info[passenger.getRow()][passenger.getColumn()] = SeatView.FREE;
     }
 
     @Override
@@ -614,7 +614,7 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
 	    }
 
 	    if (p.getRow() != 0 && p.getColumn() != 0) {
-		paMap[p.getRow()][p.getColumn()] = "$";
+		paMap[p.getRow()][p.getColumn()] = SeatView.HELD;
 		p.setDeck(i);
 		return;
 	    }

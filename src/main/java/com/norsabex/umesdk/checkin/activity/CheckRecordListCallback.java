@@ -23,7 +23,7 @@ final class CheckRecordListCallback implements RequestCallback {
 		}
 
 		if (s2cHistoriedRecords.getErrCode() != 0) {
-			Toast.makeText(this.activity, s2cHistoriedRecords.getErrMsg(), 0).show();
+			Toast.makeText(this.activity, s2cHistoriedRecords.getErrMsg(), Toast.LENGTH_SHORT).show();
 		}
 
 		this.activity.historyAdapter.setRecords(s2cHistoriedRecords.getRecords());

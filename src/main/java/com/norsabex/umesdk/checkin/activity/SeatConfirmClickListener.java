@@ -26,7 +26,7 @@ final class SeatConfirmClickListener implements View.OnClickListener {
 		C2sPaCheckInMessage[] checkInMessages = new C2sPaCheckInMessage[this.seats.passengers.size()];
 
 		for (int i = 0; i < this.seats.passengers.size(); i++) {
-			PassengerSeat passengerSeat = (PassengerSeat) this.seats.passengers.get(i);
+			PassengerSeat passengerSeat = this.seats.passengers.get(i);
 
 			C2sPaCheckInMessage tempMessage = new C2sPaCheckInMessage();
 

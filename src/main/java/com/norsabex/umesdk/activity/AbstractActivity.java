@@ -67,8 +67,7 @@ public abstract class AbstractActivity extends Activity
      public static String getSysDateYyyymmdd(){
          SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
          Calendar calendar = Calendar.getInstance();
-         String dateStr = df.format(calendar.getTime());
-         return dateStr;
+         return df.format(calendar.getTime());
      }
      
      private void initInputManager()

@@ -308,8 +308,7 @@ public class Business {
             PreferenceData.putMQCString("_uuid", UUID.randomUUID()
                     .toString());
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = mContext.getApplicationContext().getResources()
+        DisplayMetrics dm = mContext.getApplicationContext().getResources()
                 .getDisplayMetrics();
         Bundle b = new Bundle();
         C2sInstall params = new C2sInstall();

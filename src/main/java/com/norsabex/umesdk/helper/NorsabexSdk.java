@@ -70,12 +70,12 @@ public class NorsabexSdk {
 	}
 	
 	public static void checkIsUserBound(Activity activity, String userIdentifer, String app_id, 
-			String app_key, Handler mHander){
+			String app_key, Handler handler){
 		
-		String smsid = PreferenceData.getMQCString(userIdentifer, "");
+		String sessionId = PreferenceData.getMQCString(userIdentifer, "");
 
-		if(!smsid.equals("")){
-			mHander.sendEmptyMessage(1);
+		if(!sessionId.equals("")){
+			handler.sendEmptyMessage(1);
 		}else{
 
 			C2sCheckBind c2sdata = new C2sCheckBind();
@@ -89,16 +89,16 @@ public class NorsabexSdk {
 			String errorMsg = "绑定失败";
 			String respClazz = "com.norsabex.umesdk.checkin.data.s2c.S2cUserBind";
 			Req req = new Req("query", "1049998", c2sdata, 3, "");
-			Resp resp = new Resp(errorCode, errorMsg, respClazz, mHander);
+			Resp resp = new Resp(errorCode, errorMsg, respClazz, handler);
 			new Business(activity).doBusiness(req, resp, activity);
 		}
 	}
 	
 	public static boolean getBindResult(Bundle data, String userIdentifer){
     	
-		String smsid = PreferenceData.getMQCString(userIdentifer, "");
+		String sessionId = PreferenceData.getMQCString(userIdentifer, "");
 		
-		if(!smsid.equals("")){
+		if(!sessionId.equals("")){
 			return true;
 		}
 		
@@ -111,9 +111,7 @@ public class NorsabexSdk {
 		if (errCode == 0) {
 			if(!TextUtils.isEmpty(s2cUserBind.getSessionId()))
 				PreferenceData.putMQCString(userIdentifer, s2cUserBind.getSessionId());
-			boolean flag1 = s2cUserBind.isBindingSuccess();
-			boolean flag2 = s2cUserBind.isBound();
-			return flag1 | flag2;
+			return s2cUserBind.isBindingSuccess() | s2cUserBind.isBound();
 		}else{
 			return false;
 		}
@@ -123,7 +121,7 @@ public class NorsabexSdk {
 	/**
 	 * 用户绑定
 	 */
-	public static void doUserBind(Activity activity, String userIdentifer, String userToken, Handler mHander){
+	public static void doUserBind(Activity activity, String userIdentifer, String userToken, Handler handler){
 		C2sBindUser c2sdata = new C2sBindUser();
 		
 		c2sdata.setUserIdentifier(userIdentifer);
@@ -132,7 +130,7 @@ public class NorsabexSdk {
 		String errorMsg = "绑定失败";
 		String respClazz = "com.norsabex.umesdk.checkin.data.s2c.S2cUserBind";
 		Req req = new Req("query", "1049997", c2sdata, 3, "");
-		Resp resp = new Resp(errorCode,	errorMsg, respClazz, mHander);
+		Resp resp = new Resp(errorCode,	errorMsg, respClazz, handler);
 		new Business(activity).doBusiness(req, resp, activity);
 	}
 }

@@ -18,7 +18,7 @@ final class StatusCallback implements RequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object data, String code, String... params) {
+    public final void onSuccess(Object data, String message, String... params) {
         helper.updateStatusFlag((S2cGetBoardingPassStatusRuler) data, statusIv);
         helper.startRefresh();
     }

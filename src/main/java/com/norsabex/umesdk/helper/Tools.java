@@ -69,7 +69,7 @@ public class Tools {
 		
 		String prefix = UUID.randomUUID().toString().substring(0, 31);
 		
-		return prefix += result;
+		return prefix + result;
 	}
 	
 	public static String getKey(Context context){
@@ -143,9 +143,7 @@ public class Tools {
 	}
 	
 	public static String getSysDateYyyymmdd(long time) {
-		CharSequence date_time = "";
-		date_time = DateFormat.format("yyyy-MM-dd", time);
-		return date_time.toString();
+		return DateFormat.format("yyyy-MM-dd", time).toString();
 	}
 	public static String getSysDateYyyymmddssGMT() {
 		try {

@@ -101,14 +101,14 @@ final class NetTask {
                         NetRequest.sendLock.release();
                     }
                 } else {
-                    Bundle jsonString = new Bundle();
-                    jsonString.putString("response_data", jsonReturn);
-                    jsonString.putInt("requestid", requestId);
-                    jsonString.putString("request_url", url);
-                    jsonString.putInt("request_type", params.getInt("request_type"));
+                    Bundle result = new Bundle();
+                    result.putString("response_data", jsonReturn);
+                    result.putInt("requestid", requestId);
+                    result.putString("request_url", url);
+                    result.putInt("request_type", params.getInt("request_type"));
 
                     msg.what = 1;
-                    msg.setData(jsonString);
+                    msg.setData(result);
                     try {
                         NetRequest.sendLock.acquire();
                         if (owner.cancelled) {
@@ -122,12 +122,12 @@ final class NetTask {
                 }
             } else {
                 msg.what = flag;
-                Bundle jsonString = new Bundle();
-                jsonString.putString("response_data", jsonReturn);
-                jsonString.putInt("requestid", requestId);
-                jsonString.putString("request_url", url);
-                jsonString.putInt("request_type", params.getInt("request_type"));
-                msg.setData(jsonString);
+                Bundle result = new Bundle();
+                result.putString("response_data", jsonReturn);
+                result.putInt("requestid", requestId);
+                result.putString("request_url", url);
+                result.putInt("request_type", params.getInt("request_type"));
+                msg.setData(result);
                 
                 try {
                     NetRequest.sendLock.acquire();

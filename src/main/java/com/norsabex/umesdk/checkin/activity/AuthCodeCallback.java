@@ -26,7 +26,7 @@ final class AuthCodeCallback implements RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object response, String actionName, String... params) {
+	public final void onSuccess(Object response, String message, String... params) {
 		S2cCkiAuthcodeForPa s2c = (S2cCkiAuthcodeForPa) response;
 		if (s2c.getIsNeedAuthCode() == 1) {
 			if (activity == null || Global.isDestroyed)

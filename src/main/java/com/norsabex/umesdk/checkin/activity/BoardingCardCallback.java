@@ -16,7 +16,7 @@ final class BoardingCardCallback implements RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object response, String actionName, String... params) {
+	public final void onSuccess(Object response, String message, String... params) {
 		activity.s2c = (S2cBoardingCardInfo) response;
 		activity.showData(activity.s2c);
 	}

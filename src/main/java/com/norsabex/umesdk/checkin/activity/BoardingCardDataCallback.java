@@ -12,7 +12,6 @@ final class BoardingCardDataCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object result) {
-		S2cBoardingCardInfo s2c = (S2cBoardingCardInfo) result;
-		activity.showData(s2c);
+		activity.showData((S2cBoardingCardInfo) result);
 	}
 }

@@ -11,11 +11,11 @@ final class CancelCheckCallback implements RequestCallback {
 		this.activity = cancelCheckActivity;
 	}
 
-	public final void onError(String code, Exception e, String... params) {
+	public final void onError(String message, Exception e, String... params) {
 		Tools.showToast(this.activity.getApplicationContext(), "取消值机失败");
 	}
 
-	public final void onSuccess(Object data, String code, String... params) {
+	public final void onSuccess(Object data, String message, String... params) {
 		CancelCheckActivity.handleCancelUrl(this.activity, (S2cCancelCkiUrl) data);
 	}
 }

@@ -10,10 +10,10 @@ final class CheckInDetailCallback implements RequestCallback {
 		this.activity = checkInDetailActivity;
 	}
 
-	public final void onError(String code, Exception e, String... params) {
+	public final void onError(String message, Exception e, String... params) {
 	}
 
-	public final void onSuccess(Object data, String code, String... params) {
+	public final void onSuccess(Object data, String message, String... params) {
 		this.activity.boardingCardInfo = (S2cBoardingCardInfo) data;
 		CheckInDetailActivity.showBoardingCard(this.activity, this.activity.boardingCardInfo);
 	}

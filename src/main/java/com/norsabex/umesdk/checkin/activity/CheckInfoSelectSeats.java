@@ -587,35 +587,35 @@ public class CheckInfoSelectSeats extends AbstractActivity implements View.OnCli
 	Toast.makeText(getApplication(), reserved.toString(), Toast.LENGTH_SHORT).show();
     }
 
-    private void assignSeat(String assignedRow, PassengerSeat p) {
+    private void assignSeat(String seatNum, PassengerSeat passenger) {
 
-	String line = assignedRow.substring(0, assignedRow.length() - 1);
-	String seat = assignedRow.substring(assignedRow.length() - 1, assignedRow.length());
+	String line = seatNum.substring(0, seatNum.length() - 1);
+	String seat = seatNum.substring(seatNum.length() - 1, seatNum.length());
 	List<String[][]> seatMap = seatMapList.getSeatMapInfo();
 
 	for (int i = 0; i < seatMap.size(); i++) {
 	    String[][] paMap = seatMap.get(i);
-	    p.setRow(0);
-	    p.setColumn(0);
+	    passenger.setRow(0);
+	    passenger.setColumn(0);
 	    for (int j = 1; j < paMap.length; j++) {
 		if (paMap[j][0].equals(line)) {
-		    p.setRow(j);
+		    passenger.setRow(j);
 		    break;
 		}
 	    }
 
-	    if (p.getRow() != 0) {
+	    if (passenger.getRow() != 0) {
 		for (int j = 1; j < paMap[0].length; j++) {
 		    if (paMap[0][j].equals(seat)) {
-			p.setColumn(j);
+			passenger.setColumn(j);
 			break;
 		    }
 		}
 	    }
 
-	    if (p.getRow() != 0 && p.getColumn() != 0) {
-		paMap[p.getRow()][p.getColumn()] = SeatView.HELD;
-		p.setDeck(i);
+	    if (passenger.getRow() != 0 && passenger.getColumn() != 0) {
+		paMap[passenger.getRow()][passenger.getColumn()] = SeatView.HELD;
+		passenger.setDeck(i);
 		return;
 	    }
 

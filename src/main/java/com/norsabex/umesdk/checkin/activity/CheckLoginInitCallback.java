@@ -11,11 +11,11 @@ final class CheckLoginInitCallback implements RequestCallback {
 		this.activity = checkLoginActivity;
 	}
 
-	public final void onError(String code, Exception e, String... params) {
+	public final void onError(String message, Exception e, String... params) {
 		Tools.showToast(this.activity.getApplicationContext(), "获取值机行程失败");
 	}
 
-	public final void onSuccess(Object data, String code, String... params) {
+	public final void onSuccess(Object data, String message, String... params) {
 		CheckLoginActivity.applyCheckInit(this.activity, (S2cCheckInit) data);
 	}
 }

@@ -12,10 +12,10 @@ final class CheckRecordListCallback implements RequestCallback {
 		this.activity = checkLoginActivity;
 	}
 
-	public final void onError(String code, Exception e, String... params) {
+	public final void onError(String message, Exception e, String... params) {
 	}
 
-	public final void onSuccess(Object data, String code, String... params) {
+	public final void onSuccess(Object data, String message, String... params) {
 		S2cCheckRecordList s2cHistoriedRecords = (S2cCheckRecordList) data;
 
 		if (s2cHistoriedRecords == null) {

@@ -30,7 +30,7 @@ final class CheckinResultCallback implements RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object response, String actionName, String... params) {
+	public final void onSuccess(Object response, String message, String... params) {
 		S2cPaCheckIns s2c = (S2cPaCheckIns) response;
 		if (s2c != null) {
 			if (s2c.getIsAuthCodeCorrect() != 1) {

@@ -11,11 +11,11 @@ final class SeatMapCallback implements RequestCallback {
 		this.activity = checkinfoSelectSeats;
 	}
 
-	public final void onError(String code, Exception e, String... params) {
+	public final void onError(String message, Exception e, String... params) {
 		Tools.showToast(this.activity.getApplicationContext(), "获取座位图失败");
 	}
 
-	public final void onSuccess(Object data, String code, String... params) {
+	public final void onSuccess(Object data, String message, String... params) {
 		this.activity.seatMapList = (S2cSeatMapList) data;
 		CheckInfoSelectSeats.refreshSeatMap(this.activity);
 	}

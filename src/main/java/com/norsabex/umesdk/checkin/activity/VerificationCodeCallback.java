@@ -11,11 +11,11 @@ final class VerificationCodeCallback implements RequestCallback {
 		this.verificationCodeClickListener = verificationCodeClickListener;
 	}
 
-	public final void onError(String code, Exception e, String... params) {
+	public final void onError(String message, Exception e, String... params) {
 		Tools.showToast(this.verificationCodeClickListener.activity.getApplicationContext(), "获取验证码失败");
 	}
 
-	public final void onSuccess(Object data, String code, String... params) {
+	public final void onSuccess(Object data, String message, String... params) {
 		AccountResponse accountResponse = (AccountResponse) data;
 		CheckLoginActivity.applyAccountResponse(this.verificationCodeClickListener.activity, accountResponse);
 		this.verificationCodeClickListener.activity.countdownHandler.sendEmptyMessage(0);

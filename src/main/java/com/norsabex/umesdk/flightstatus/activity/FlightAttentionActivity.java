@@ -114,15 +114,14 @@ public class FlightAttentionActivity extends AbstractActivity {
 			serverRequest
 					.setCallback(new RequestCallback() {
 						@Override
-						public void onSuccess(Object data, String mocktime,
-								String... nettime) {
-							S2cFlyStatusOrFlyList info = (S2cFlyStatusOrFlyList) data;
-							dealWithSuccess(info);
+						public void onSuccess(Object data, String message,
+								String... params) {
+							dealWithSuccess((S2cFlyStatusOrFlyList) data);
 						}
 
 						@Override
-						public void onError(String bizErrorCode, Exception e,
-								String... nettime) {
+						public void onError(String message, Exception e,
+								String... params) {
 							Tools.showToast(getApplicationContext(),
 									"很抱歉，暂时未查询到航班信息！");
 						}
@@ -215,7 +214,7 @@ public class FlightAttentionActivity extends AbstractActivity {
 		ServerRequest serverRequest = new ServerRequest(this);
 		serverRequest.setCallback(new RequestCallback() {
 			@Override
-			public void onSuccess(Object data, String mocktime, String... nettime) {
+			public void onSuccess(Object data, String message, String... params) {
 				S2cCancelSubFs info = (S2cCancelSubFs) data;
 				if (info.getResult() == 0) {
 					webView.loadUrl("javascript:showFollowResult('"
@@ -228,7 +227,7 @@ public class FlightAttentionActivity extends AbstractActivity {
 			}
 
 			@Override
-			public void onError(String bizErrorCode, Exception e, String... nettime) {
+			public void onError(String message, Exception e, String... params) {
 				Tools.showToast(FlightAttentionActivity.this, "对不起，删除关注失败");
 			}
 		});
@@ -258,15 +257,14 @@ public class FlightAttentionActivity extends AbstractActivity {
 		serverRequest
 				.setCallback(new RequestCallback() {
 					@Override
-					public void onSuccess(Object data, String mocktime,
-							String... nettime) {
-						S2cFlyStatusOrFlyList info = (S2cFlyStatusOrFlyList) data;
-						dealWithRefresh(position, info);
+					public void onSuccess(Object data, String message,
+							String... params) {
+						dealWithRefresh(position, (S2cFlyStatusOrFlyList) data);
 					}
 
 					@Override
-					public void onError(String bizErrorCode, Exception e,
-							String... nettime) {
+					public void onError(String message, Exception e,
+							String... params) {
 					}
 				});
 		serverRequest.sendRequest(S2cFlyStatusOrFlyList.class,

@@ -46,8 +46,7 @@ public class FlightDetailActivity extends AbstractActivity {
 		serverRequest.setCallback(new RequestCallback() {
 			public void onSuccess(Object result, String message,
 					String... backparams) {
-				S2cSubFlightstatus s2c = (S2cSubFlightstatus) result;
-				dealSuccessFlightAttention(s2c);
+				dealSuccessFlightAttention((S2cSubFlightstatus) result);
 			}
 
 			public void onError(String message, Exception exception,
@@ -78,8 +77,7 @@ public class FlightDetailActivity extends AbstractActivity {
 		serverRequest.setCallback(new RequestCallback() {
 			public void onSuccess(Object result, String message,
 					String... backparams) {
-				S2cCancelSubFs s2c = (S2cCancelSubFs) result;
-				dealSuccessDeleteAttention(s2c);
+				dealSuccessDeleteAttention((S2cCancelSubFs) result);
 			}
 
 			public void onError(String message, Exception exception,

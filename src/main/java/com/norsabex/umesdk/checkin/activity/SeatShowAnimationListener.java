@@ -10,13 +10,13 @@ final class SeatShowAnimationListener implements Animation.AnimationListener {
 		this.activity = checkinfoSelectSeats;
 	}
 
-	public final void onAnimationEnd(Animation paramAnimation) {
+	public final void onAnimationEnd(Animation animation) {
 		this.activity.hideLayout.setVisibility(View.VISIBLE);
 	}
 
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 	}
 }

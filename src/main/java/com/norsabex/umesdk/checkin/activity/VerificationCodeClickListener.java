@@ -28,12 +28,12 @@ final class VerificationCodeClickListener implements View.OnClickListener {
 
 		PreferenceData.putMQCString("cki_phoneNum", phoneNumber);
 
-		C2sVericode cki2 = new C2sVericode();
+		C2sVericode request = new C2sVericode();
 
-		cki2.setRmob(phoneNumber);
+		request.setRmob(phoneNumber);
 
 		ServerRequest serverRequest = new ServerRequest(this.activity);
 		serverRequest.setCallback(new VerificationCodeCallback(this));
-		serverRequest.send(AccountResponse.class, "200230", cki2);
+		serverRequest.send(AccountResponse.class, "200230", request);
 	}
 }

@@ -176,12 +176,12 @@ public class FlightDetailActivity extends AbstractActivity {
 			}
 		}
 
-		String para1 = gson.toJson(s2cFlyStatusOrFlyList);
-		String para2 = gson.toJson(Tools.getAttentions());
+		String flightsJson = gson.toJson(s2cFlyStatusOrFlyList);
+		String attentionsJson = gson.toJson(Tools.getAttentions());
 		String option = "true";
 
 		String url = "javascript:render('" + escapeJs(UA) + "','"
-				+ escapeJs(para1) + "','" + escapeJs(para2) + "','"
+				+ escapeJs(flightsJson) + "','" + escapeJs(attentionsJson) + "','"
 				+ escapeJs(option) + "','" + escapeJs(L_ZH) + "')";
 		webView.loadUrl(url);
 	}
@@ -227,11 +227,11 @@ public class FlightDetailActivity extends AbstractActivity {
 								.setPflystatus(new S2cSearchFlyByCode[] { s2c });
 					}
 				}
-				String para1 = gson.toJson(s2cFlyStatusOrFlyList);
-				String para2 = gson.toJson(Tools.getAttentions());
+				String flightsJson = gson.toJson(s2cFlyStatusOrFlyList);
+				String attentionsJson = gson.toJson(Tools.getAttentions());
 				String option = "true";
 				url = "javascript:render('" + escapeJs(UA) + "','"
-						+ escapeJs(para1) + "','" + escapeJs(para2) + "','"
+						+ escapeJs(flightsJson) + "','" + escapeJs(attentionsJson) + "','"
 						+ escapeJs(option) + "')";
 				webView.loadUrl(url);
 
@@ -371,8 +371,8 @@ public class FlightDetailActivity extends AbstractActivity {
 		return c2sAddAttention;
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		webView.loadUrl("file:///android_asset/src/pages/detail/index.html");
 		webView.setWebViewClient(webclient);
 		webView.setWebChromeClient(wcclient);

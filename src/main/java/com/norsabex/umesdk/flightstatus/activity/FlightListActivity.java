@@ -159,10 +159,10 @@ public class FlightListActivity extends AbstractActivity {
 	/**
 	 * 根据页码查询
 	 * 
-	 * @param p
+	 * @param page
 	 *            页码
 	 */
-	public void service(int p, int isNextPage) {
+	public void service(int page, int isNextPage) {
 		if (TextUtils.isEmpty(F_DATE) || TextUtils.isEmpty(DEP_CODE)
 				|| TextUtils.isEmpty(DES_CODE)) {
 			Toast.makeText(getApplicationContext(), "请求参数不能为空",
@@ -176,7 +176,7 @@ public class FlightListActivity extends AbstractActivity {
 		query.setRstartcity(DEP_CODE);
 		query.setRendcity(DES_CODE);
 		query.setRdate(F_DATE);
-		query.setPage(p);
+		query.setPage(page);
 		String key = Tools.getKey(this, new String[] { DES_CODE, F_DATE,
 				DEP_CODE });
 
@@ -184,35 +184,35 @@ public class FlightListActivity extends AbstractActivity {
 		serverRequest.setCallback(new RequestCallback() {
 			public void onSuccess(Object result, String message,
 					String... backparams) {
-				S2cSearchFlyStatusPage p = (S2cSearchFlyStatusPage) result;
+				S2cSearchFlyStatusPage pageResult = (S2cSearchFlyStatusPage) result;
 
-				String para1, para2, para3 = null, para4 = null, para5 = null;
+				String pageJson, attentionsJson, option = null, flightDate = null, language = null;
 
 				if (isNextPage == 0) {
-					para1 = gson.toJson(p);
-					webView.loadUrl("javascript:renderNextPage('" + escapeJs(para1)
+					pageJson = gson.toJson(pageResult);
+					webView.loadUrl("javascript:renderNextPage('" + escapeJs(pageJson)
 							+ "')");
 				} else if (isNextPage == 1) {
-					para1 = gson.toJson(p);
-					webView.loadUrl("javascript:renderPrevPage('" + escapeJs(para1)
+					pageJson = gson.toJson(pageResult);
+					webView.loadUrl("javascript:renderPrevPage('" + escapeJs(pageJson)
 							+ "')");
 				} else if (isNextPage == -1) {
-					para1 = gson.toJson(p);
+					pageJson = gson.toJson(pageResult);
 
-					para2 = gson.toJson(Tools.getAttentions());
+					attentionsJson = gson.toJson(Tools.getAttentions());
 
-					if (TextUtils.isEmpty(para2)) {
-						para2 = null;
+					if (TextUtils.isEmpty(attentionsJson)) {
+						attentionsJson = null;
 					}
 
-					para3 = "0";
-					para4 = F_DATE;
-					para5 = L_ZH + "";
+					option = "0";
+					flightDate = F_DATE;
+					language = L_ZH + "";
 
 					String url = "javascript:render('" + escapeJs(UA) + "','"
-							+ escapeJs(para1) + "','" + escapeJs(para2) + "','"
-							+ escapeJs(para3) + "','" + escapeJs(para4)
-							+ "','" + escapeJs(para5) + "')";
+							+ escapeJs(pageJson) + "','" + escapeJs(attentionsJson) + "','"
+							+ escapeJs(option) + "','" + escapeJs(flightDate)
+							+ "','" + escapeJs(language) + "')";
 					webView.loadUrl(url);
 				}
 

@@ -39,7 +39,7 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
     private LinearLayout ll_no_data;
     private LinearLayout ll_all_data;
     private ContactAdapter adapter;
-    private static final int SUBACTIVITY2 = 2;
+    private static final int REQUEST_ADDRESS = 2;
     private PostAddrAdapter postAddrAdapter;
 
 
@@ -153,7 +153,7 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
                         intent.putExtra("address", postAddress.get(arg2).getAddress());
                         intent.putExtra("postCode", postAddress.get(arg2).getPostCode());
                         intent.putExtra("lastUpdateTime", postAddress.get(arg2).getUpdateTime());
-                        startActivityForResult(intent, SUBACTIVITY2);
+                        startActivityForResult(intent, REQUEST_ADDRESS);
                     }
                 });
             }
@@ -176,7 +176,7 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case SUBACTIVITY2:
+            case REQUEST_ADDRESS:
                 if (resultCode == 2) {
                     Bundle extras = data.getExtras();
                     int id = extras.getInt("id");
@@ -263,10 +263,10 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
                 startActivity(new Intent(this, EditPasswordActivity.class));
                 break;
             case R.id.bt_message_add:
-                startActivityForResult(new Intent(this, AddPostAddressActivity.class), SUBACTIVITY2);
+                startActivityForResult(new Intent(this, AddPostAddressActivity.class), REQUEST_ADDRESS);
                 break;
             case R.id.bt_nomessage_add:
-                startActivityForResult(new Intent(this, AddPostAddressActivity.class), SUBACTIVITY2);
+                startActivityForResult(new Intent(this, AddPostAddressActivity.class), REQUEST_ADDRESS);
                 break;
             default:
                 break;

@@ -28,7 +28,7 @@ import zhx.application.util.ToastUtil;
  * 常用联系人列表：新增、修改、删除后以服务端返回的列表刷新（resultCode 3 带回 "contacts"）
  */
 public class ContactMessageActivity extends BaseActivity implements View.OnClickListener {
-    private static final int SUBACTIVITY1 = 1;
+    private static final int REQUEST_CONTACT = 1;
     private ListView lv_linkman;
     private LinearLayout ll_no_data;
     private LinearLayout ll_all_data;
@@ -105,7 +105,7 @@ public class ContactMessageActivity extends BaseActivity implements View.OnClick
     @SuppressWarnings("unchecked")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SUBACTIVITY1 && resultCode == 3) {
+        if (requestCode == REQUEST_CONTACT && resultCode == 3) {
             showContacts((ArrayList<Contact>) data.getSerializableExtra("contacts"));
         }
     }
@@ -118,7 +118,7 @@ public class ContactMessageActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.bt_message_add:
             case R.id.bt_nomessage_add:
-                startActivityForResult(new Intent(this, AddContactActivity.class), SUBACTIVITY1);
+                startActivityForResult(new Intent(this, AddContactActivity.class), REQUEST_CONTACT);
                 break;
         }
     }

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             Intent intent = new Intent();
             intent.setClass(MainActivity.this,LoginActivity.class);
-            intent.putExtra("targetActivity", 2);
+            intent.putExtra("targetActivity", LoginActivity.TARGET_ORDER_QUERY);
             startActivity(intent);
         }
     }

@@ -72,7 +72,7 @@ public class MyEvalueteActivity extends BaseActivity implements View.OnClickList
     /**
      * 结束条目
      **/
-    private int mEndNumber = 20;
+    private int mEndNumber = PAGE_SIZE;
     private boolean mIsStar1Checked;
     private boolean mIsStar2Checked;
     private boolean mIsStar3Checked;

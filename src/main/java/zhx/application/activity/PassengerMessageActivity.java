@@ -38,7 +38,7 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
     private ListView lv_linkman;
     private PassengerAdapter adapter;
     private ArrayList<Passenger> Passengers;
-    private static final int SUBACTIVITY1=1;
+    private static final int REQUEST_PASSENGER=1;
     private static final int SUBACTIVITY2=2;
 
     /**
@@ -138,7 +138,7 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
                         bundle.putSerializable("passenger", p);
                         bundle.putString("mForm", "PassengerMessage");
                         intent.putExtras(bundle);
-                        startActivityForResult(intent, SUBACTIVITY1);
+                        startActivityForResult(intent, REQUEST_PASSENGER);
                     }
 
                 });
@@ -169,7 +169,7 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == SUBACTIVITY1){
+        if (requestCode == REQUEST_PASSENGER){
             if (resultCode == 2){
                 Bundle bundle = data.getExtras();
                 int passengerid = bundle.getInt("id");
@@ -233,7 +233,7 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
             Bundle bundle = new Bundle();
             bundle.putString("mForm", "PassengerMessage");
             intent.putExtras(bundle);
-            startActivityForResult(intent, SUBACTIVITY1);
+            startActivityForResult(intent, REQUEST_PASSENGER);
             break;
         }
 

@@ -40,7 +40,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     private LinearLayout ll_no_data;
     private SelectAddrAdapter selectAddrAdapter;
     private ArrayList<PostAddre> postAddress;
-    private static final int SUBACTIVITY2 =2;
+    private static final int REQUEST_ADDRESS =2;
     public static final String Address_key="address";
 
 
@@ -166,7 +166,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
-        if(requestCode==SUBACTIVITY2){
+        if(requestCode==REQUEST_ADDRESS){
 
             if(responseCode==2) {//修改页面返回数据
 
@@ -255,7 +255,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                     break;
                 case R.id.bt_message_add:
                 case R.id.bt_nomessage_add:
-                    startActivityForResult(new Intent(this,AddPostAddressActivity.class),SUBACTIVITY2);
+                    startActivityForResult(new Intent(this,AddPostAddressActivity.class),REQUEST_ADDRESS);
                     break;
                 case R.id.im_title_back:
                     finish();

@@ -35,7 +35,7 @@ import zhx.application.view.ScrollListView;
 
 public class SelectPassengerActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final int SUBACTIVITY1 = 1;
+    public static final int REQUEST_PASSENGER = 1;
     public static final String Passenger_key = "passenger";
 
     private LinearLayout ll_no_data;
@@ -174,7 +174,7 @@ public class SelectPassengerActivity extends BaseActivity implements View.OnClic
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(Passenger_key, Passengers.get(position));
                         intent.putExtras(bundle);
-                        startActivityForResult(intent, SUBACTIVITY1);
+                        startActivityForResult(intent, REQUEST_PASSENGER);
                     }
                 });
 
@@ -195,11 +195,11 @@ public class SelectPassengerActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.bt_passenger_add:
                 intent = new Intent(SelectPassengerActivity.this, AddPassengerActivity.class);
-                startActivityForResult(intent, SUBACTIVITY1);
+                startActivityForResult(intent, REQUEST_PASSENGER);
                 break;
             case R.id.bt_nomessage_add:
                 intent = new Intent(SelectPassengerActivity.this, AddPassengerActivity.class);
-                startActivityForResult(intent, SUBACTIVITY1);
+                startActivityForResult(intent, REQUEST_PASSENGER);
                 break;
             case R.id.bt_passenger_sure:
                 try {
@@ -215,7 +215,7 @@ public class SelectPassengerActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.add_layout:
                 intent = new Intent(SelectPassengerActivity.this, AddPassengerActivity.class);
-                startActivityForResult(intent, SUBACTIVITY1);
+                startActivityForResult(intent, REQUEST_PASSENGER);
                 break;
         }
     }
@@ -223,7 +223,7 @@ public class SelectPassengerActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch(requestCode) {
-            case (SUBACTIVITY1) :
+            case (REQUEST_PASSENGER) :
                 if (resultCode == 2) {// 删除联系人后
                     int id = data.getExtras().getInt("id");
                     for (Iterator<Passenger> iterator = Passengers.iterator(); iterator.hasNext(); ) {

@@ -81,10 +81,10 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tab_layout_d:
-                changeSelertType(0);
+                changeSelertType(TYPE_D);
                 break;
             case R.id.tab_layout_i:
-                changeSelertType(1);
+                changeSelertType(TYPE_I);
                 break;
         }
     }

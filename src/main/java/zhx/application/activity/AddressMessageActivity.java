@@ -47,7 +47,7 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //初始化控件
-        inintView();
+        initView();
         postAddreHttp();
     }
 
@@ -160,7 +160,7 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void inintView() {
+    private void initView() {
         lv_postAddr = findViewById(R.id.lv_linkman);
         ll_no_data = findViewById(R.id.ll_no_data);
         ll_all_data = findViewById(R.id.ll_all_data);

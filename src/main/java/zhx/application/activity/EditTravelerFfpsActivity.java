@@ -193,7 +193,7 @@ public class EditTravelerFfpsActivity extends BaseActivity implements
 				.findViewById(R.id.picker_view);
 		TextView txtv_cancel = (TextView) showView
 				.findViewById(R.id.txtv_cancel);
-		TextView txtv_complate = (TextView) showView
+		TextView txtv_complete = (TextView) showView
 				.findViewById(R.id.txtv_complete);
 		ArrayList<String> ffpNames = new ArrayList<>();
 		for (int i = 0; i < this.ffpInfos.size(); i++) {
@@ -208,7 +208,7 @@ public class EditTravelerFfpsActivity extends BaseActivity implements
 			}
 		});
 
-		txtv_complate.setOnClickListener(new View.OnClickListener() {
+		txtv_complete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				mPopupWindow.dismiss();

@@ -44,7 +44,7 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 	private TextView mTvDepartureDate;
 	private TextView mTvDepartureWeek;
 	//返程日期
-	private TextView mTvRetrunDate;
+	private TextView mTvReturnDate;
 	//返程星期
 	private TextView mTvReturnWeek;
 	//航空公司
@@ -52,7 +52,7 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 	//查询机票
 	private Button mBtnQueryFlight;
 	//日期分隔线
-	private View mDateDriverView;
+	private View mDateDividerView;
 
 	//编辑提示布局
 	@BindView(R.id.notice_layout)
@@ -129,11 +129,11 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 		mTvDestination = (TextView) findViewById(R.id.tv_destination);
 		mTvDepartureDate = (TextView) findViewById(R.id.tv_departure_date);
 		mTvDepartureWeek = (TextView) findViewById(R.id.tv_departure_week);
-		mTvRetrunDate = (TextView) findViewById(R.id.tv_return_date);
+		mTvReturnDate = (TextView) findViewById(R.id.tv_return_date);
 		mTvReturnWeek = (TextView) findViewById(R.id.tv_return_week);
 		mTvAirlineCom = (TextView) findViewById(R.id.tv_airline_company);
 		mBtnQueryFlight = (Button) findViewById(R.id.btn_query_flight);
-		mDateDriverView = findViewById(R.id.date_driver_view);
+		mDateDividerView = findViewById(R.id.date_driver_view);
 
 		mIvBack.setOnClickListener(this);
 		mBtnOneWay.setOnClickListener(this);
@@ -273,7 +273,7 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 		mTvDestination.setTag(R.id.des_code, mDestinationCode);
 		mTvDepartureDate.setText(mDepartureDate);
 		mTvDepartureWeek.setText(mDepartureWeek);
-		mTvRetrunDate.setText(mReturnDate);
+		mTvReturnDate.setText(mReturnDate);
 		mTvReturnWeek.setText(mReturnWeek);
 		mTvAirlineCom.setText(mAirlineName);
 
@@ -302,7 +302,7 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 				mBtnGoAndBack.setTextColor(getResources().getColor(R.color.color_999999));
 				mBtnGoAndBack.setBackgroundResource(R.drawable.bg_flight_reserevation_normal);
 				mLlDepartureDate.setBackgroundResource(R.drawable.selected_date_bg);
-				mDateDriverView.setVisibility(View.GONE);
+				mDateDividerView.setVisibility(View.GONE);
 				mLlReturnDate.setVisibility(View.GONE);
 				isOneWay = true;
 				mFlightSearchRequest.setSegtype("S");
@@ -314,7 +314,7 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 				mBtnOneWay.setBackgroundResource(R.drawable.bg_flight_reserevation_normal);
 				mLlDepartureDate.setBackgroundResource(R.drawable.selected_date_wf);
 				mLlReturnDate.setBackgroundResource(R.drawable.selected_date_wf);
-				mDateDriverView.setVisibility(View.VISIBLE);
+				mDateDividerView.setVisibility(View.VISIBLE);
 				mLlReturnDate.setVisibility(View.VISIBLE);
 				isOneWay = false;
 				mFlightSearchRequest.setSegtype("R");
@@ -518,7 +518,7 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 							SharedPrefUtils.putString(IntlFlightSearchActivity.this, "returnWeek", mSelectedDateRangeBean.getReturnWeek());
 							String str = mSelectedDateRangeBeanRes.getFirstDate() + "\n" + mLastDateTemp;
 							mSelectedDateRangeBean.setSelectedDateRange(str);
-							mTvRetrunDate.setText(mReturnDateTemp);
+							mTvReturnDate.setText(mReturnDateTemp);
 							mTvReturnWeek.setText(mReturnWeekTemp);
 						} catch (ParseException e) {
 							e.printStackTrace();
@@ -537,7 +537,7 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 						mSelectedDateRangeBean.setReturnWeek(mSelectedDateRangeBeanRes1.getReturnWeek());
 						mSelectedDateRangeBean.setType(mSelectedDateRangeBeanRes1.getType());
 						mSelectedDateRangeBean.setMonth(mSelectedDateRangeBeanRes1.getMonth());
-						mTvRetrunDate.setText(mSelectedDateRangeBean.getReturnDate());
+						mTvReturnDate.setText(mSelectedDateRangeBean.getReturnDate());
 						mTvReturnWeek.setText(mSelectedDateRangeBean.getReturnWeek());
 						SharedPrefUtils.putString(IntlFlightSearchActivity.this, "lastDate", mSelectedDateRangeBean.getLastDate());
 						SharedPrefUtils.putString(IntlFlightSearchActivity.this, "returnDate", mSelectedDateRangeBean.getReturnDate());

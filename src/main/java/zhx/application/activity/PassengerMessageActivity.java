@@ -47,7 +47,7 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inintView();
+        initView();
         initViewHttp();
     }
 
@@ -147,7 +147,7 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
 
     }
 
-    private void inintView() {
+    private void initView() {
         lv_linkman = (ListView) findViewById(R.id.lv_linkman);
         ImageView im_title_back = (ImageView) findViewById(R.id.im_title_back);
 

@@ -40,9 +40,9 @@ public class PrivacyPolicyActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPermissionsChecker = new PermissionsChecker(this);
-        inintView();
+        initView();
     }
-    private void inintView() {
+    private void initView() {
         Button tv_sure = (Button) findViewById(R.id.tv_sure);
         Button refuse = (Button) findViewById(R.id.refuse);
         final TextView privacy_policy_tv = (TextView) findViewById(R.id.privacy_policy_tv);

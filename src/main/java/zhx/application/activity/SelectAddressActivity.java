@@ -52,7 +52,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inintView();
+        initView();
         postAddreHttp();
     }
 
@@ -152,7 +152,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void inintView() {
+    private void initView() {
         lv_postAddr=(ListView) findViewById(R.id.lv_linkman);
         ImageView iv_back = (ImageView) findViewById(R.id.im_title_back);
         ll_no_data = (LinearLayout) findViewById(R.id.ll_no_data);

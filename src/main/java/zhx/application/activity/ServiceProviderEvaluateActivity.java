@@ -439,14 +439,14 @@ public class ServiceProviderEvaluateActivity extends BaseActivity implements Vie
         }
 
         if (rate == 0) {
-            clearPerFectChecked();
+            clearPerfectChecked();
             clearImperfectChecked();
             mGridTagAdapter.updateList(null);
         } else if (rate > 7) { // 满意
             clearImperfectChecked();
             mGridTagAdapter.updateList(mPerfectList);
         } else { // 不满意
-            clearPerFectChecked();
+            clearPerfectChecked();
             mGridTagAdapter.updateList(mImperfectList);
         }
 
@@ -454,7 +454,7 @@ public class ServiceProviderEvaluateActivity extends BaseActivity implements Vie
     }
 
     //清除掉之前选中的符合状态
-    private void clearPerFectChecked() {
+    private void clearPerfectChecked() {
         try {
             for (int i = 0; i < mPerfectList.size(); i++) {
                 mPerfectList.get(i).setCheck(false);

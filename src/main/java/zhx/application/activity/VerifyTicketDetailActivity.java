@@ -51,14 +51,14 @@ public class VerifyTicketDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inintView();
+        initView();
         if (getIntent() != null && getIntent().getSerializableExtra("eleDetailInfo") != null) {
             eleDetailInfo = (EleDetailInfo) getIntent().getSerializableExtra("eleDetailInfo");
             setData();
         }
     }
 
-    private void inintView() {
+    private void initView() {
         iv_status = findViewById(R.id.iv_status);
         lv_segment_flight = findViewById(R.id.lv_segment_flight);
         tv_ele_ticket_seq = findViewById(R.id.tv_ele_ticket_seq);

@@ -196,7 +196,7 @@ public class OneLowerCalendarActivity extends BaseActivity implements RadioGroup
     public void qryLowCalendarSuccess(Map<String, Object> response) {
         helpr.setLowerPriceInfo(response);
         mCalendarAdapter.notifyDataSetChanged();
-        reflushBarChart(response);
+        refreshBarChart(response);
     }
 
 
@@ -288,7 +288,7 @@ public class OneLowerCalendarActivity extends BaseActivity implements RadioGroup
     /**
      * 刷新柱状图
      */
-    private void reflushBarChart(Map<String, Object> response) {
+    private void refreshBarChart(Map<String, Object> response) {
         if (response == null)
             return;
         float middlePrice = Float.parseFloat(MapUtils.getObjectToZero(response.get("lowprice")));

@@ -71,13 +71,13 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
                         public void onError(Call call, Exception e) {
                             dismissLoadingDialog();
                             try {
-                                String errorMessage = e.getMessage();
-                                ErrorMessage errorMessage1 = new Gson().fromJson(errorMessage, ErrorMessage.class);
-                                if (errorMessage1 != null) {
+                                String errorJson = e.getMessage();
+                                ErrorMessage errorMessage = new Gson().fromJson(errorJson, ErrorMessage.class);
+                                if (errorMessage != null) {
                                     ToastUtil.showLong(AddressMessageActivity.this, "请重新登录");
 
-                                    if ("1".equals(errorMessage1.getCode()) || "2".equals(errorMessage1.getCode())
-                                            || (errorMessage1.getMessage() != null && "非法访问".equals(errorMessage1.getMessage()))) {
+                                    if ("1".equals(errorMessage.getCode()) || "2".equals(errorMessage.getCode())
+                                            || (errorMessage.getMessage() != null && "非法访问".equals(errorMessage.getMessage()))) {
                                         reLogin2(AddressMessageActivity.this, 4);
                                     }
                                 } else {
@@ -88,15 +88,15 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
                         }
 
                         @Override
-                        public void onResponse(PostAddressResponse responsePostAddre) {
+                        public void onResponse(PostAddressResponse response) {
                             dismissLoadingDialog();
-                            if (responsePostAddre != null) {
-                                ArrayList<PostAddre> postAddrInfos = responsePostAddre.getPostAddrInfos();
+                            if (response != null) {
+                                ArrayList<PostAddre> postAddrInfos = response.getPostAddrInfos();
                                 Iterator<PostAddre> iterator = postAddrInfos.iterator();
                                 while (iterator.hasNext()) {
-                                    PostAddre postAddressResponse = iterator.next();
-                                    postAddressResponse.setUpdateTime(responsePostAddre.getUpdateTime());
-                                    if (postAddressResponse.getIsDelete().equals("1")) {
+                                    PostAddre postAddre = iterator.next();
+                                    postAddre.setUpdateTime(response.getUpdateTime());
+                                    if (postAddre.getIsDelete().equals("1")) {
                                         iterator.remove();
                                     }
                                 }
@@ -139,20 +139,20 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
                 lv_postAddr.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, final int arg2, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
                         Intent intent = new Intent(AddressMessageActivity.this, EditPostAddressActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("postAddre", postAddress.get(arg2));
+                        bundle.putSerializable("postAddre", postAddress.get(position));
 
                         intent.putExtras(bundle);
 
-                        intent.putExtra("id", postAddress.get(arg2).getId());
-                        intent.putExtra("name", postAddress.get(arg2).getName());
-                        intent.putExtra("telePhone", postAddress.get(arg2).getMobile());
-                        intent.putExtra("address", postAddress.get(arg2).getAddress());
-                        intent.putExtra("postCode", postAddress.get(arg2).getPostCode());
-                        intent.putExtra("lastUpdateTime", postAddress.get(arg2).getUpdateTime());
+                        intent.putExtra("id", postAddress.get(position).getId());
+                        intent.putExtra("name", postAddress.get(position).getName());
+                        intent.putExtra("telePhone", postAddress.get(position).getMobile());
+                        intent.putExtra("address", postAddress.get(position).getAddress());
+                        intent.putExtra("postCode", postAddress.get(position).getPostCode());
+                        intent.putExtra("lastUpdateTime", postAddress.get(position).getUpdateTime());
                         startActivityForResult(intent, REQUEST_ADDRESS);
                     }
                 });

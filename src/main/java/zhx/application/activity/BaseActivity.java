@@ -224,8 +224,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void showTravelerFfpsDialog() {
-        RelativeLayout show = show(R.layout.dialog_travelerfps);
-        Button ok = (Button) show.findViewById(R.id.dialog_success_ok);
+        RelativeLayout layout = show(R.layout.dialog_travelerfps);
+        Button ok = (Button) layout.findViewById(R.id.dialog_success_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,8 +239,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // 弹框提示后重新登录
     protected void reLogin(final Activity activity) {
-        RelativeLayout show = show(R.layout.dialog_relogin);
-        Button ok = (Button) show.findViewById(R.id.dialog_relogin_ok);
+        RelativeLayout layout = show(R.layout.dialog_relogin);
+        Button ok = (Button) layout.findViewById(R.id.dialog_relogin_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,16 +259,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // 弹框提示后重新登录，带参数重新启动对应页面
-    protected void reLogin2(final Activity activity, final int flag) {
-        RelativeLayout show = show(R.layout.dialog_relogin);
-        Button ok = (Button) show.findViewById(R.id.dialog_relogin_ok);
+    protected void reLogin2(final Activity activity, final int targetActivity) {
+        RelativeLayout layout = show(R.layout.dialog_relogin);
+        Button ok = (Button) layout.findViewById(R.id.dialog_relogin_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 clearCookies();
                 Intent intent = new Intent(activity, LoginActivity.class);
-                intent.putExtra("targetActivity", flag);
+                intent.putExtra("targetActivity", targetActivity);
                 startActivity(intent);
 
                 SharedPrefUtils.removeString(BaseActivity.this, "username");
@@ -281,10 +281,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // 不弹框直接重新登录带参数重新启动对应页面
-    protected void reLogin3(final Activity activity, final int flag) {
+    protected void reLogin3(final Activity activity, final int targetActivity) {
         clearCookies();
         Intent intent = new Intent(activity, LoginActivity.class);
-        intent.putExtra("targetActivity", flag);
+        intent.putExtra("targetActivity", targetActivity);
         startActivity(intent);
 
         SharedPrefUtils.removeString(BaseActivity.this, "username");
@@ -368,31 +368,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         String user_key = SharedPrefUtils.getString(this, "user_key", null);
         String username = SharedPrefUtils.getString(this, "username", null);
         ImeTripMessageDao imeDao = ImeTripMessageDao.getInstance(this);
-        boolean flag = true;
+        boolean allRead = true;
         if (username == null) {
             List<ImeTripMessage> list_imet = imeDao.queryImeTripMessageList("0", "0", user_key);
             List<ImeTripMessage> list_accept = imeDao.queryImeTripMessageList("2", "0", null);
             if (list_imet.size() != 0 || list_accept.size() != 0) {
-                flag = false;
+                allRead = false;
             }
         } else {
             List<ImeTripMessage> list_imet = imeDao.queryImeTripMessageList("0", "0", user_key);
             List<ImeTripMessage> list_enroll = imeDao.queryImeTripMessageList("1", "0", username);
             List<ImeTripMessage> list_accept = imeDao.queryImeTripMessageList("2", "0", null);
             if (list_imet.size() != 0 || list_accept.size() != 0 || list_enroll.size() != 0) {
-                flag = false;
+                allRead = false;
             }
         }
-        return flag;
+        return allRead;
     }
 
 
-    private void testBindHelper() {
+    private void bindUserKey() {
     	String user_key =SharedPrefUtils.getString(this, "user_key", null);
         BindHelper mBindHelper=new BindHelper(this,user_key,new TestBind());
     }
 
-    private void testDeviceTokenHelper() {
+    private void uploadDeviceToken() {
     	String user_key =SharedPrefUtils.getString(this, "user_key", null);
     	DeviceTokenHelper mDeviceTokenHelper=new DeviceTokenHelper(this,user_key,new TestUpload());
         
@@ -448,8 +448,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                testBindHelper();
-                testDeviceTokenHelper();
+                bindUserKey();
+                uploadDeviceToken();
                 init();
             }
         },2000);
@@ -482,10 +482,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onCancelResult(int errCode, String ticketInfo) {
                 Log.v("SDK", "onCancelResult:" + ticketInfo);
                 if (errCode == 0) {
-                    String[] Info_s = ticketInfo.split("_");
+                    String[] ticketParts = ticketInfo.split("_");
                     TicketUploadBean checkTicketUpload = new TicketUploadBean();
-                    checkTicketUpload.setTicketNo(Info_s[0]);
-                    checkTicketUpload.setCouponNo(Info_s[1]);
+                    checkTicketUpload.setTicketNo(ticketParts[0]);
+                    checkTicketUpload.setCouponNo(ticketParts[1]);
                     checkTicketUpload.setOpType("0");
                     getCheckinData(checkTicketUpload);
                 }

@@ -72,10 +72,10 @@ public class ContactMessageActivity extends BaseActivity implements View.OnClick
                     public void onError(Call call, Exception e) {
                         dismissLoadingDialog();
                         try {
-                            ErrorMessage a = new Gson().fromJson(e.getMessage(), ErrorMessage.class);
-                            if (a != null) {
+                            ErrorMessage errorMessage = new Gson().fromJson(e.getMessage(), ErrorMessage.class);
+                            if (errorMessage != null) {
                                 ToastUtil.showLong(ContactMessageActivity.this, "请重新登录");
-                                if ("1".equals(a.getCode()) || "2".equals(a.getCode()) || "非法访问".equals(a.getMessage())) {
+                                if ("1".equals(errorMessage.getCode()) || "2".equals(errorMessage.getCode()) || "非法访问".equals(errorMessage.getMessage())) {
                                     reLogin2(ContactMessageActivity.this, 3);
                                 }
                             } else {

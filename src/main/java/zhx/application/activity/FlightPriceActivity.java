@@ -203,8 +203,8 @@ public class FlightPriceActivity extends BaseActivity {
     }
 
     /** 地址的写法同选择地址列表（SelectAddrAdapter） */
-    private static String address(PostAddre a) {
-        return a.getArea() != null ? a.getCity() + a.getArea() + a.getAddress() : a.getProvince() + a.getCity() + a.getAddress();
+    private static String address(PostAddre postAddre) {
+        return postAddre.getArea() != null ? postAddre.getCity() + postAddre.getArea() + postAddre.getAddress() : postAddre.getProvince() + postAddre.getCity() + postAddre.getAddress();
     }
 
     @Override

@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE_STATE);
             return;
         }
-        String recommendUrl = GlobalConstants.DEVICETOKEN;
+        String deviceTokenUrl = GlobalConstants.DEVICETOKEN;
         // 生成md5
         TelephonyManager manager = (TelephonyManager) this.getSystemService(Activity.TELEPHONY_SERVICE);
         String imei = manager.getDeviceId();
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 "ANDROID", deviceType, osVersion, AppUtil.getVersionName(), uid, channel, width, height, null, null, "zh_CN");
         Gson gson = new Gson();
         String json = gson.toJson(infoRequest);
-        OkHttpUtils.postString().url(recommendUrl)
+        OkHttpUtils.postString().url(deviceTokenUrl)
                 .addHeader("DeviceToken", "")
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .content(json)

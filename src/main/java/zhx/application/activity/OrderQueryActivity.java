@@ -66,8 +66,8 @@ public class OrderQueryActivity extends BaseActivity {
                         dismissLoadingDialog();
                         ToastUtil.showLong(OrderQueryActivity.this, ErrorMessage.of(e, "网络连接失败"));
                         try {
-                            ErrorMessage a = new Gson().fromJson(e.getMessage(), ErrorMessage.class);
-                            if ("1".equals(a.getCode()) || "2".equals(a.getCode()) || "非法访问".equals(a.getMessage())) {
+                            ErrorMessage errorMessage = new Gson().fromJson(e.getMessage(), ErrorMessage.class);
+                            if ("1".equals(errorMessage.getCode()) || "2".equals(errorMessage.getCode()) || "非法访问".equals(errorMessage.getMessage())) {
                                 reLogin2(OrderQueryActivity.this, LoginActivity.TARGET_ORDER_QUERY);
                             }
                         } catch (Exception ex) {

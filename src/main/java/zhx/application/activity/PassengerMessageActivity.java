@@ -69,11 +69,11 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
                         public void onError(Call call, Exception e) {
                             dismissLoadingDialog();
                             try {
-                                String error = e.getMessage();
-                                ErrorMessage a = new Gson().fromJson(error,ErrorMessage.class);
-                                if(a != null ){
+                                String errorJson = e.getMessage();
+                                ErrorMessage errorMessage = new Gson().fromJson(errorJson,ErrorMessage.class);
+                                if(errorMessage != null ){
                                     ToastUtil.showLong(PassengerMessageActivity.this,"请重新登录");
-                                    if (("1").equals(a.getCode()) || ("2").equals(a.getCode()) || (a.getMessage() != null && "非法访问".equals(a.getMessage()))) {
+                                    if (("1").equals(errorMessage.getCode()) || ("2").equals(errorMessage.getCode()) || (errorMessage.getMessage() != null && "非法访问".equals(errorMessage.getMessage()))) {
                                         reLogin(PassengerMessageActivity.this);
                                     }
                                 }else {
@@ -176,8 +176,8 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
 
                 Iterator<Passenger> iterator = Passengers.iterator();
                 while (iterator.hasNext()){
-                    int next = iterator.next().getId();
-                    if(next == passengerid){
+                    int nextId = iterator.next().getId();
+                    if(nextId == passengerid){
                         iterator.remove();
                     }
                 }
@@ -185,25 +185,25 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
                 adapter.notifyDataSetChanged();
                 initdate();
             }else if (resultCode == 1){
-                Passenger m =(Passenger) data.getSerializableExtra("passenger");
-                int passengerid = m.getId();
+                Passenger passenger =(Passenger) data.getSerializableExtra("passenger");
+                int passengerid = passenger.getId();
                 Iterator<Passenger> iterator = Passengers.iterator();
                 while (iterator.hasNext()){
-                    int next = iterator.next().getId();
-                    if(next == passengerid){
+                    int nextId = iterator.next().getId();
+                    if(nextId == passengerid){
                         iterator.remove();
                     }
                 }
-                Passengers.add(m);
+                Passengers.add(passenger);
                 paixu(Passengers);
                 initdate();
                 adapter.notifyDataSetChanged();
             }else if (resultCode == 3){
-                Passenger m =(Passenger) data.getSerializableExtra("passenger");
+                Passenger passenger =(Passenger) data.getSerializableExtra("passenger");
                 if (Passengers == null) {
                     Passengers = new ArrayList<Passenger>();
                 }
-                Passengers.add(m);
+                Passengers.add(passenger);
                 paixu(Passengers);
                 initdate();
                 if(adapter==null){

@@ -64,10 +64,10 @@ public class AddTravelerFfpsActivity extends BaseActivity implements View.OnClic
     }
 
     private void verify() {
-        String strPwd = cet_ffpNumber.getText().toString().trim();
-        String strPsd2 = et_select_travelerffps.getText().toString().trim();
+        String ffpNumber = cet_ffpNumber.getText().toString().trim();
+        String ffpName = et_select_travelerffps.getText().toString().trim();
 
-        if (strPwd.equals("") || strPsd2.equals("")) {
+        if (ffpNumber.equals("") || ffpName.equals("")) {
             bt_add_travelerffps.setEnabled(false);
         } else {
             bt_add_travelerffps.setEnabled(true);
@@ -158,8 +158,8 @@ public class AddTravelerFfpsActivity extends BaseActivity implements View.OnClic
 
     private void showPopUp(View view) {
         if (showView == null) {
-            LayoutInflater costLayoutInflater = (LayoutInflater) getSystemService(Service.LAYOUT_INFLATER_SERVICE);
-            showView = costLayoutInflater.inflate(R.layout.pop_selected_travelffp, null);
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Service.LAYOUT_INFLATER_SERVICE);
+            showView = inflater.inflate(R.layout.pop_selected_travelffp, null);
             mPopupWindow = new PopupWindow(showView, addtravelerffps.getWidth(), addtravelerffps.getHeight());
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);

@@ -121,8 +121,8 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                     String returnDate = mSelectedDateRangeBean.getReturnDate();
                     //如果在选择时 选择返程 那么此次选择的去程日期不能大于返程日期 否则 提示
                     if (! TextUtils.isEmpty(returnDate)){
-                        boolean after = DateUtil.compareDate(departureDate, returnDate);
-                        if(! after && isChange){
+                        boolean datesInOrder = DateUtil.compareDate(departureDate, returnDate);
+                        if(! datesInOrder && isChange){
                             ToastUtil.showShort(this, getString(R.string.selected_date_error));
 
                             return;
@@ -173,8 +173,8 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             SelectedDateRangeBean bean = new SelectedDateRangeBean();
             String firstDate = selectedDays.getFirst().getDateString();
             String lastDate = selectedDays.getLast().getDateString();
-            String firstDate2 = firstDate.replaceAll("\\.", "");
-            String lastDate2 = lastDate.replaceAll("\\.", "");
+            String firstDateDigits = firstDate.replaceAll("\\.", "");
+            String lastDateDigits = lastDate.replaceAll("\\.", "");
             String departureDate = firstDate.replaceAll("\\.", "-");
             String returnDate = lastDate.replaceAll("\\.", "-");
             SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
@@ -183,7 +183,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             String departureWeek = sdf.format(sDate);
             String returnWeek = sdf.format(eDate);
             //处理往返日期选择顺序
-            if (Integer.valueOf(firstDate2) > Integer.valueOf(lastDate2)) {
+            if (Integer.valueOf(firstDateDigits) > Integer.valueOf(lastDateDigits)) {
                 bean.setFirstDate(lastDate);
                 bean.setLastDate(firstDate);
                 bean.setSelectedDateRange(lastDate + "\n" + firstDate);
@@ -212,8 +212,8 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             SelectedDateRangeBean selectedDateRangeBean = new SelectedDateRangeBean();
             String firstDate = selectedDays.getFirst().getDateString();
             String lastDate = selectedDays.getLast().getDateString();
-            String firstDate2 = firstDate.replaceAll("\\.", "");
-            String lastDate2 = lastDate.replaceAll("\\.", "");
+            String firstDateDigits = firstDate.replaceAll("\\.", "");
+            String lastDateDigits = lastDate.replaceAll("\\.", "");
             String departureDate = firstDate.replaceAll("\\.", "-");
             String returnDate = lastDate.replaceAll("\\.", "-");
             SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
@@ -222,7 +222,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             String departureWeek = sdf.format(sDate);
             String returnWeek = sdf.format(eDate);
             //处理往返日期选择顺序
-            if (Integer.valueOf(firstDate2) > Integer.valueOf(lastDate2)) {
+            if (Integer.valueOf(firstDateDigits) > Integer.valueOf(lastDateDigits)) {
                 selectedDateRangeBean.setFirstDate(lastDate);
                 selectedDateRangeBean.setLastDate(firstDate);
                 selectedDateRangeBean.setSelectedDateRange(lastDate + "\n" + firstDate);

@@ -213,10 +213,10 @@ public class EditTravelerFfpsActivity extends BaseActivity implements
 			public void onClick(View arg0) {
 				mPopupWindow.dismiss();
 				try {
-					int i = picker_view.getCurIndex();
-					et_select_travelerffps.setText(ffpInfos.get(i).getName());
-					ffpCode = ffpInfos.get(i).getCode();
-					ffpName = ffpInfos.get(i).getName();
+					int curIndex = picker_view.getCurIndex();
+					et_select_travelerffps.setText(ffpInfos.get(curIndex).getName());
+					ffpCode = ffpInfos.get(curIndex).getCode();
+					ffpName = ffpInfos.get(curIndex).getName();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

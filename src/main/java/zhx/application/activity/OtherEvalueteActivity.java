@@ -289,16 +289,16 @@ public class OtherEvalueteActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void resetStarCheckType(String receiptType) {
-        if (!mStarCheckedList.contains(receiptType)) {
-            mStarCheckedList.add(receiptType);
+    private void resetStarCheckType(String starType) {
+        if (!mStarCheckedList.contains(starType)) {
+            mStarCheckedList.add(starType);
             mStarScore = "";
             for (String star : mStarCheckedList) {
                 mStarScore = mStarScore + star + ",";
             }
             mStarScore = mStarScore.substring(0, mStarScore.length() - 1);
         } else {
-            mStarCheckedList.remove(receiptType);
+            mStarCheckedList.remove(starType);
             mStarScore = "";
             for (String star : mStarCheckedList) {
                 mStarScore = mStarScore + star + ",";

@@ -60,16 +60,16 @@ public class SearchServiceProviderActivity extends BaseActivity implements View.
             province = data.getStringExtra("province").trim();
             city = null;
             String city=null;
-            tv_select_are.setText(splitProvinceAndCity(province,city));
+            tv_select_are.setText(joinProvinceAndCity(province,city));
         }else if(resultCode==2||resultCode==RESULT_OK) {
             Bundle bundle=data.getExtras();
             province=bundle.getString("province").trim();
             city=bundle.getString("city").trim();
-            tv_select_are.setText(splitProvinceAndCity(province, city));
+            tv_select_are.setText(joinProvinceAndCity(province, city));
         }
     }
 
-    public String splitProvinceAndCity(String province,String city){
+    public String joinProvinceAndCity(String province,String city){
         if(province==null||province.isEmpty()||province.equals("不限")){
             return "全部地区";
         }else if(province.equals("北京")||province.equals("上海")||province.equals("天津")||province.equals("重庆")){

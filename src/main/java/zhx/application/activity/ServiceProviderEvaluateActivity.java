@@ -252,10 +252,10 @@ public class ServiceProviderEvaluateActivity extends BaseActivity implements Vie
             sellingText.setVisibility(View.VISIBLE);
         }
         int lastRank = 0;
-        int nowRank = 0;
+        int rankChange = 0;
         try {
             lastRank = Integer.valueOf(response.getLastRank());
-            nowRank = Integer.valueOf(response.getRank()) - lastRank;
+            rankChange = Integer.valueOf(response.getRank()) - lastRank;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,17 +267,17 @@ public class ServiceProviderEvaluateActivity extends BaseActivity implements Vie
         } else {
 
             rankImage.setVisibility(View.VISIBLE);
-            if (nowRank > 0) {
+            if (rankChange > 0) {
                 rankImage.setImageResource(R.drawable.ranking_down);
                 rankText.setTextColor(getResources().getColor(R.color.color_41C400));
-                rankText.setText(String.format(getString(R.string.ranking_down), nowRank));
-            } else if (nowRank == 0) {
+                rankText.setText(String.format(getString(R.string.ranking_down), rankChange));
+            } else if (rankChange == 0) {
                 rankImage.setImageResource(R.drawable.ranking_invariant);
                 rankText.setText(getString(R.string.ranking_invariant));
                 rankText.setTextColor(getResources().getColor(R.color.color_FFBD00));
-            } else if (nowRank < 0) {
+            } else if (rankChange < 0) {
                 rankImage.setImageResource(R.drawable.ranking_up);
-                rankText.setText(String.format(getString(R.string.ranking_up), Math.abs(nowRank)));
+                rankText.setText(String.format(getString(R.string.ranking_up), Math.abs(rankChange)));
                 rankText.setTextColor(getResources().getColor(R.color.color_ff3300));
             }
         }

@@ -291,12 +291,12 @@ public class OneLowerCalendarActivity extends BaseActivity implements RadioGroup
     private void refreshBarChart(Map<String, Object> response) {
         if (response == null)
             return;
-        float middlePrice = Float.parseFloat(MapUtils.getObjectToZero(response.get("lowprice")));
-        if (middlePrice == 0) {
+        float lowestPrice = Float.parseFloat(MapUtils.getObjectToZero(response.get("lowprice")));
+        if (lowestPrice == 0) {
             return;
         }
         BarData barData = view_bar_chart.getData();
-        view_bar_chart.setLowerPriceValue(getString(R.string.string_rmb) + ((int) middlePrice));
+        view_bar_chart.setLowerPriceValue(getString(R.string.string_rmb) + ((int) lowestPrice));
         BarDataSet barDataSet = (BarDataSet) barData.getDataSetByIndex(0);
         ArrayList<BarEntry> yVals = new ArrayList<>();
         for (int i = 0; i < calendarDates.size(); i++) {
@@ -304,13 +304,13 @@ public class OneLowerCalendarActivity extends BaseActivity implements RadioGroup
             if (response.containsKey(date)) {
                 float price = Float.parseFloat(MapUtils.getObjectToZero(((Map) response.get(date)).get("price")));
                 if (price == 0) {
-                    float topValue = (int) (middlePrice * 3 / 4) + 0.1f;
+                    float topValue = (int) (lowestPrice * 3 / 4) + 0.1f;
                     yVals.add(new BarEntry(i, topValue));
                 } else {
                     yVals.add(new BarEntry(i, (int) price));
                 }
             } else {
-                float topValue = (int) (middlePrice * 3 / 4) + 0.1f;
+                float topValue = (int) (lowestPrice * 3 / 4) + 0.1f;
                 yVals.add(new BarEntry(i, topValue));
             }
         }
@@ -329,14 +329,14 @@ public class OneLowerCalendarActivity extends BaseActivity implements RadioGroup
             }
         });
         //画参考线，就是最低价那条线
-        LimitLine ll = new LimitLine(middlePrice, getString(R.string.string_most_lower));
-        ll.setLineColor(Color.RED);
-        ll.setLineWidth(1f);
-        ll.setTextColor(ContextCompat.getColor(this, R.color.color_yellow_text));
-        ll.setTextSize(12f);
-        ll.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
-        ll.enableDashedLine(6f, 6f, 0f);
-        view_bar_chart.getAxisLeft().addLimitLine(ll);
+        LimitLine lowestPriceLine = new LimitLine(lowestPrice, getString(R.string.string_most_lower));
+        lowestPriceLine.setLineColor(Color.RED);
+        lowestPriceLine.setLineWidth(1f);
+        lowestPriceLine.setTextColor(ContextCompat.getColor(this, R.color.color_yellow_text));
+        lowestPriceLine.setTextSize(12f);
+        lowestPriceLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+        lowestPriceLine.enableDashedLine(6f, 6f, 0f);
+        view_bar_chart.getAxisLeft().addLimitLine(lowestPriceLine);
         view_bar_chart.notifyDataSetChanged();
         view_bar_chart.invalidate();
     }

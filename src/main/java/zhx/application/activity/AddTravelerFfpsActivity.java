@@ -224,8 +224,7 @@ public class AddTravelerFfpsActivity extends BaseActivity implements View.OnClic
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (et.getId() == R.id.cet_ffpNumber) {
-                String cet_Pwd2 = cet_ffpNumber.getText().toString().trim();
-                if (!"".equals(cet_Pwd2)) {
+                if (!"".equals(cet_ffpNumber.getText().toString().trim())) {
                     tv_ffpNumber.setTextColor(getResources().getColorStateList(R.color.colorWelcome));
                     tv_erroy.setText("");
                 }

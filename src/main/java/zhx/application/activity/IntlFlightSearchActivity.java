@@ -516,8 +516,7 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 							SharedPrefUtils.putString(IntlFlightSearchActivity.this, "lastDate", mSelectedDateRangeBean.getLastDate());
 							SharedPrefUtils.putString(IntlFlightSearchActivity.this, "returnDate", mSelectedDateRangeBean.getReturnDate());
 							SharedPrefUtils.putString(IntlFlightSearchActivity.this, "returnWeek", mSelectedDateRangeBean.getReturnWeek());
-							String str = mSelectedDateRangeBeanRes.getFirstDate() + "\n" + mLastDateTemp;
-							mSelectedDateRangeBean.setSelectedDateRange(str);
+							mSelectedDateRangeBean.setSelectedDateRange(mSelectedDateRangeBeanRes.getFirstDate() + "\n" + mLastDateTemp);
 							mTvReturnDate.setText(mReturnDateTemp);
 							mTvReturnWeek.setText(mReturnWeekTemp);
 						} catch (ParseException e) {

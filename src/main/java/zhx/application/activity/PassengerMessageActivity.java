@@ -223,8 +223,7 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.im_message_go:
-                Intent intent3 = new Intent(this, EditPasswordActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, EditPasswordActivity.class));
                 break;
             case R.id.bt_message_add:
             case R.id.bt_nomessage_add:

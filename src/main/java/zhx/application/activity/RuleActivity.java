@@ -38,8 +38,7 @@ public class RuleActivity extends BaseActivity implements View.OnClickListener {
         String change_rule = intent.getStringExtra("change_rule");
         String refund_rule = intent.getStringExtra("refund_rule");
 
-        String class_cabin = String.format(getString(R.string.flight_cabin), class_label,class_name);
-        classText.setText(class_cabin);
+        classText.setText(String.format(getString(R.string.flight_cabin), class_label,class_name));
         if (TextUtils.isEmpty(refund_rule)) {
             refundLabel.setVisibility(View.GONE);
             refundText.setVisibility(View.GONE);

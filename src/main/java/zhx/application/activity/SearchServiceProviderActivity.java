@@ -59,7 +59,6 @@ public class SearchServiceProviderActivity extends BaseActivity implements View.
         if (resultCode == 1) {
             province = data.getStringExtra("province").trim();
             city = null;
-            String city=null;
             tv_select_are.setText(joinProvinceAndCity(province,city));
         }else if(resultCode==2||resultCode==RESULT_OK) {
             Bundle bundle=data.getExtras();

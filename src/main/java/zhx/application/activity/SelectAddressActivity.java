@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -140,7 +139,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Intent mIntent = new Intent();
-                        mIntent.putExtra(Address_key, (Serializable) postAddress.get(position));
+                        mIntent.putExtra(Address_key, postAddress.get(position));
                         // 设置结果，并进行传送
                         setResult(RESULT_OK, mIntent);
                         finish();
@@ -238,8 +237,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
             for (PostAddre postAddre
                     : responsePostAddre) {
                 try {
-                    String first = PinyinUtils.getFirstPinyin(postAddre.getName());
-                    postAddre.setNamePinyin(first);
+                    postAddre.setNamePinyin(PinyinUtils.getFirstPinyin(postAddre.getName()));
                 } catch (Exception e) {
                     postAddre.setNamePinyin("zzz");
                 }

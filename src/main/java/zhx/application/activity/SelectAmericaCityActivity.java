@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class SelectAmericaCityActivity extends BaseActivity implements View.OnCl
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 // 把返回数据存入Intent
-                intent.putExtra(SELECT_AMERICA_KEY, (Serializable) americaBeanList.get(position));
+                intent.putExtra(SELECT_AMERICA_KEY, americaBeanList.get(position));
                 // 设置返回数据
                 setResult(RESULT_OK, intent);
                 finish();

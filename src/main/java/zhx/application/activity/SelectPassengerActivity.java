@@ -157,11 +157,7 @@ public class SelectPassengerActivity extends BaseActivity implements View.OnClic
                 Collections.sort(Passengers, new Comparator<Passenger>() {
                     @Override
                     public int compare(Passenger o1, Passenger o2) {
-
-                        String compareC1 = o1.getNamePinyi();
-                        String compareC2 = o2.getNamePinyi();
-
-                        return compareC1.compareTo(compareC2);
+                        return o1.getNamePinyi().compareTo(o2.getNamePinyi());
                     }
                 });
 

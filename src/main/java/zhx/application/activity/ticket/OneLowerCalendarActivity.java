@@ -455,7 +455,6 @@ public class OneLowerCalendarActivity extends BaseActivity implements RadioGroup
     @Override
     public void onVisibleX(float x) {
         String date = calendarDates.get((int) x);
-        String lastDate = DateUtils.formatDateString(date, DateUtils.yyyy_MM_dd_sf(), DateUtils.getFormat("yyyy-MM"));
-        tv_date_current.setText(lastDate);
+        tv_date_current.setText(DateUtils.formatDateString(date, DateUtils.yyyy_MM_dd_sf(), DateUtils.getFormat("yyyy-MM")));
     }
 }

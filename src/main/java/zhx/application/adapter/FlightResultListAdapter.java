@@ -482,7 +482,7 @@ public class FlightResultListAdapter extends BaseExpandableListAdapter {
             return;
         }
         String code = flightInfo.substring(0, 2);
-        final CustomDialog customDialog = new CustomDialog(context, 0, 8);
+        final CustomDialog customDialog = new CustomDialog(context, View.VISIBLE, View.GONE);
         customDialog.setTitle(context.getString(R.string.actual_carrier));
         customDialog.setMessage(AppUtil.getFlightName(code) + flightInfo);
         customDialog.setImageId(resIcon);

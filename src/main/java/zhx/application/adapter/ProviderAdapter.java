@@ -58,7 +58,7 @@ public class ProviderAdapter extends BaseAdapter {
         }
 
         public void onClick(View view) {
-            String action = "android.intent.action.DIAL";
+            String action = Intent.ACTION_DIAL;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("tel:");
             stringBuilder.append(serviceResponse.getTicketSellerTel());
@@ -182,37 +182,37 @@ public class ProviderAdapter extends BaseAdapter {
         }
         String ticketType = item.getTicketType();
         if (TextUtils.isEmpty(ticketType)) {
-            viewHolder.flightInterText.setVisibility(8);
-            viewHolder.flightInternationalText.setVisibility(8);
+            viewHolder.flightInterText.setVisibility(View.GONE);
+            viewHolder.flightInternationalText.setVisibility(View.GONE);
         } else {
             if (ticketType.contains("0")) {
-                viewHolder.flightInterText.setVisibility(0);
+                viewHolder.flightInterText.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.flightInterText.setVisibility(8);
+                viewHolder.flightInterText.setVisibility(View.GONE);
             }
             if (ticketType.contains("1")) {
-                viewHolder.flightInternationalText.setVisibility(0);
+                viewHolder.flightInternationalText.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.flightInternationalText.setVisibility(8);
+                viewHolder.flightInternationalText.setVisibility(View.GONE);
             }
         }
         if ("0".equalsIgnoreCase(item.getType())) {
-            viewHolder.agentText.setVisibility(0);
-            viewHolder.sellingText.setVisibility(8);
+            viewHolder.agentText.setVisibility(View.VISIBLE);
+            viewHolder.sellingText.setVisibility(View.GONE);
         } else {
-            viewHolder.sellingText.setVisibility(0);
-            viewHolder.agentText.setVisibility(8);
+            viewHolder.sellingText.setVisibility(View.VISIBLE);
+            viewHolder.agentText.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(item.getAddress())) {
-            viewHolder.locationText.setVisibility(4);
+            viewHolder.locationText.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.locationText.setVisibility(0);
+            viewHolder.locationText.setVisibility(View.VISIBLE);
             viewHolder.locationText.setText(item.getAddress());
         }
         if (TextUtils.isEmpty(item.getTicketSellerTel())) {
-            viewHolder.phoneText.setVisibility(4);
+            viewHolder.phoneText.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.phoneText.setVisibility(0);
+            viewHolder.phoneText.setVisibility(View.VISIBLE);
             viewHolder.phoneText.setText(item.getTicketSellerTel());
         }
         final View finalConvertView = view;

@@ -52,7 +52,7 @@ public class ProvinceAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.im_select);
         textView.setText(this.mylist.get(position).getName());
         if (this.seletItem == position) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         return view;
     }

@@ -367,7 +367,7 @@ public class ServiceLoginDialog extends Dialog implements View.OnClickListener{
             dialog = new LoadingDialog(mContext);
             dialog.setCancelable(false);
             dialog.setmTag(url);
-            dialog.setmVisible(0);
+            dialog.setmVisible(View.VISIBLE);
             if (!dialog.isShowing()) {
                 dialog.show();
             }

@@ -735,10 +735,10 @@ public class NKeyBoardTextField extends EditText implements IKeyBoardApi, IKeybo
 			ev.setShowSoftInputOnFocus(false);
 			return;
 		}
-		if(currentVersion >= 16){
+		if(currentVersion >= Build.VERSION_CODES.JELLY_BEAN){
 			// 4.1
 			methodName = "setShowSoftInputOnFocus";
-		}else if(currentVersion >= 14){
+		}else if(currentVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			// 4.0
 			methodName = "setSoftInputShownOnFocus";
 		}

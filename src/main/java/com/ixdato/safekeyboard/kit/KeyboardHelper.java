@@ -201,7 +201,7 @@ public class KeyboardHelper {
     }
 
     private void initDialog(Context context) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         marginLayoutParams.width = (int) this.screenSize.width;
         this.dialog = new Dialog(fieldHolder.getDialogContext(), ResourceUtilX.getStyleId(context, "ixdato_keyboard_Dialog"));
         this.dialog.getWindow().setWindowAnimations(ResourceUtilX.getStyleId(context, "ixdato_keyboard_DialogAnim"));
@@ -397,7 +397,7 @@ public class KeyboardHelper {
                 hasBodyUpdate = true;
 
             } else {
-                if (array.getInfos().containsKey(-2)) {
+                if (array.getInfos().containsKey(IValue.KEYBOARD_KEYBOARD_HEAD)) {
                     if (this.keyConfig.getKeyboardHeadConfig() != null)
                         this.keyConfig.getKeyboardHeadConfig().setSupportBackgroundEffect(array.getHeaderKeyValue());
                     hasHeadUpdate = true;

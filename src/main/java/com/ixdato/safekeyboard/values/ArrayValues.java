@@ -33,7 +33,7 @@ public class ArrayValues implements IValue {
                         "values,vlaues length is " + values.length);
             } else {
                 put(id, values[i]);
-                if (id == -1) {
+                if (id == IValue.KEYBOARD_ALL) {
                     break;
                 }
             }

@@ -233,18 +233,18 @@ public class NKeyBoardTextField extends EditText implements IKeyBoardApi, IKeybo
 	/**
 	 * 实现此方法要请继承本类然后重写doOnKeyListener()方法,务必调用super.doOnKeyListener()
 	 *
-	 * @param arg0
-	 * @param arg1
-	 * @param arg2
+	 * @param view
+	 * @param keyCode
+	 * @param event
 	 */
-	protected boolean doOnKeyListener(View arg0, int arg1, KeyEvent arg2) {
-		if (arg1 == KeyEvent.KEYCODE_BACK) {
+	protected boolean doOnKeyListener(View view, int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (keyboardIsShow()) {
 				hideNKeyboard();
 				return true;
 			}
 			return false;
-		} else if (arg1 < 7) {
+		} else if (keyCode < 7) {
 
 			return true;
 		}
@@ -254,11 +254,11 @@ public class NKeyBoardTextField extends EditText implements IKeyBoardApi, IKeybo
 	/**
 	 * 实现此方法要请继承本类然后重写doOnFocusChange()方法,务必调用super.doOnFocusChange()
 	 *
-	 * @param arg0
-	 * @param arg1
+	 * @param view
+	 * @param hasFocus
 	 */
-	protected void doOnFocusChange(View arg0, boolean arg1) {
-		if (!arg1) {
+	protected void doOnFocusChange(View view, boolean hasFocus) {
+		if (!hasFocus) {
 			keyboardIsShow();
 			hideNKeyboard();
 		} else {
@@ -729,8 +729,8 @@ public class NKeyBoardTextField extends EditText implements IKeyBoardApi, IKeybo
 		if(!(ctx instanceof Activity)){
 			return;
 		}
-		Activity activity1 = (Activity) ctx;
-		activity1.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+		Activity activity = (Activity) ctx;
+		activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			ev.setShowSoftInputOnFocus(false);
 			return;

@@ -152,9 +152,9 @@ public class JsKeyboardManager {
     protected void onSetInputAttrib(String inputId, final JSONObject jsonObject) {
         final IKeyBoardApi api = getOrCreateKeyboard(inputId);
 
-        Object tmp = optValue("encryptTypeData", jsonObject);
-        if (tmp != null && tmp instanceof JSONObject) {
-            JSONObject encryptKeyData = ((JSONObject) tmp);
+        Object encryptTypeData = optValue("encryptTypeData", jsonObject);
+        if (encryptTypeData != null && encryptTypeData instanceof JSONObject) {
+            JSONObject encryptKeyData = ((JSONObject) encryptTypeData);
             String keyX = encryptKeyData.optString("keyX");
             int encryptType = encryptKeyData.optInt("encryptType", 0);
             String keyY = encryptKeyData.optString("keyY");
@@ -261,22 +261,22 @@ public class JsKeyboardManager {
         if (tmp_disableCaptureScreen != null && tmp_disableCaptureScreen instanceof Boolean)
             api.setDisableCaptureScreen((Boolean) tmp_disableCaptureScreen);
 
-        Object tmp_1;
-        tmp_1 = optValue("encryption", jsonObject);
-        if (tmp_1 != null && tmp_1 instanceof Boolean)
-            api.setNKeyboardKeyEncryption((Boolean) tmp_1);
-        tmp_1 = optValue("encryptionID", jsonObject);
-        if (tmp_1 != null && tmp_1 instanceof Boolean)
-            api.setNKeyboardEncryptionID((Boolean) tmp_1);
-        tmp_1 = optValue("maxLength", jsonObject);
-        if (tmp_1 != null && tmp_1 instanceof Integer)
-            api.setNKeyboardMaxInputLength((Integer) tmp_1);
-        tmp_1 = optValue("minLength", jsonObject);
-        if (tmp_1 != null && tmp_1 instanceof Integer)
-            api.setNKeyboardMinInputLength((Integer) tmp_1);
-        tmp_1 = jsonObject.optInt("page");
-        if (tmp_1 != null && tmp_1 instanceof Integer)
-            api.setNkeyboardType(((Integer) tmp_1));
+        Object value;
+        value = optValue("encryption", jsonObject);
+        if (value != null && value instanceof Boolean)
+            api.setNKeyboardKeyEncryption((Boolean) value);
+        value = optValue("encryptionID", jsonObject);
+        if (value != null && value instanceof Boolean)
+            api.setNKeyboardEncryptionID((Boolean) value);
+        value = optValue("maxLength", jsonObject);
+        if (value != null && value instanceof Integer)
+            api.setNKeyboardMaxInputLength((Integer) value);
+        value = optValue("minLength", jsonObject);
+        if (value != null && value instanceof Integer)
+            api.setNKeyboardMinInputLength((Integer) value);
+        value = jsonObject.optInt("page");
+        if (value != null && value instanceof Integer)
+            api.setNkeyboardType(((Integer) value));
     }
 
     /**

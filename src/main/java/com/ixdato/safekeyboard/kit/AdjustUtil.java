@@ -159,9 +159,9 @@ public class AdjustUtil {
             			      mPreviewPop.setAttachedInDecor(false);
         		  }else{
        	             	//低版本系统通过反射调用setLayoutInsetDecor
-       	             	final Method hasInTouchMode = PopupWindow.class.getMethod("setLayoutInsetDecor", boolean.class);
-                   	    hasInTouchMode.setAccessible(true);
-                       	hasInTouchMode.invoke(mPreviewPop, true);
+       	             	final Method setLayoutInsetDecor = PopupWindow.class.getMethod("setLayoutInsetDecor", boolean.class);
+                   	    setLayoutInsetDecor.setAccessible(true);
+                       	setLayoutInsetDecor.invoke(mPreviewPop, true);
         		  }
                   	
       		  }

@@ -42,7 +42,7 @@ public class KeyWithViewHelper {
         return createKeyViewWithPage(context,key,ratio,-1,0,0,null);
     }
 
-    public static View createKeyViewWithPage(Context context, KeyConfig key, ScaleRatioKit ratio, int index_keybroad, int count_page, int page, KeyContainerBroadConfig keyboads) {
+    public static View createKeyViewWithPage(Context context, KeyConfig key, ScaleRatioKit ratio, int pageIndex, int keyIndex, int groupIndex, KeyContainerBroadConfig keyboads) {
         View button;
         int width = (int) ratio.scaleWidth((float) key.getWidth());
         int high = (int) ratio.scaleHeight((float) key.getHeight());
@@ -96,8 +96,8 @@ public class KeyWithViewHelper {
                 keyImageView.setImageDrawable(keyImage);
             }
             boolean isSwithing = keyboads!=null && keyboads.isSwithing();
-            applyBackground(context,key,index_keybroad,count_page,page,button,isSwithing);
-            applyShadow(context,key,ratio,index_keybroad,count_page,page,button);
+            applyBackground(context,key,pageIndex,keyIndex,groupIndex,button,isSwithing);
+            applyShadow(context,key,ratio,pageIndex,keyIndex,groupIndex,button);
         } else {//按钮上字符天然不为空.
             KeyWrapView keyView;
             boolean isFunKeyInfo = key instanceof FunKeyInfo;
@@ -128,12 +128,12 @@ public class KeyWithViewHelper {
                         loadedTypeface = FontCacheUtil.loadTypeface("fonts"+ File.separator+fontInfo.getName()+".ttf", context);
                         keyView.setTypeface(loadedTypeface);
                     } catch (Exception e) {
-                        CommonConstant.reportWarning(key.getText() + "控件设置的字体/assets/fonts/" + fontInfo.getName() + ".ttf加载失败" + describeKeyPosition(index_keybroad, count_page, page) + e.toString());
+                        CommonConstant.reportWarning(key.getText() + "控件设置的字体/assets/fonts/" + fontInfo.getName() + ".ttf加载失败" + describeKeyPosition(pageIndex, keyIndex, groupIndex) + e.toString());
                     }
                 }
                 keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX,ratio.scaleFullHeight(size));
             } else {
-                String describe = describeKeyPosition(index_keybroad, count_page, page);
+                String describe = describeKeyPosition(pageIndex, keyIndex, groupIndex);
                 CommonConstant.reportWarning(key.getText() + "控件没有设置字体," + describe);
             }
             //======设置颜色
@@ -148,8 +148,8 @@ public class KeyWithViewHelper {
             keyView.setText(text);
             keyView.setGravity(Gravity.CENTER);
             boolean isSwithing = keyboads!=null && keyboads.isSwithing();
-            applyBackground(context,key,index_keybroad,count_page,page,button,isSwithing);
-            applyShadow(context,key,ratio,index_keybroad,count_page,page,button);
+            applyBackground(context,key,pageIndex,keyIndex,groupIndex,button,isSwithing);
+            applyShadow(context,key,ratio,pageIndex,keyIndex,groupIndex,button);
 
         }
         button.setClickable(true);
@@ -169,10 +169,10 @@ public class KeyWithViewHelper {
         }
     }
 
-    public static void applyBackground(Context context, KeyConfig key, int index_keybroad, int count_page, int page, View button, boolean isSwithing) {
+    public static void applyBackground(Context context, KeyConfig key, int pageIndex, int keyIndex, int groupIndex, View button, boolean isSwithing) {
 
         if (JSONTypeUtil.isVisibleColor(key.getBackgroundImag())) {//背景图片支持点击态
-            applyPicBackground(context, key, button, "无法设置背景图片,因为当前空间不只支持哈!uiName:" + button.getClass().getName() + describeKeyPosition(index_keybroad, count_page, page));
+            applyPicBackground(context, key, button, "无法设置背景图片,因为当前空间不只支持哈!uiName:" + button.getClass().getName() + describeKeyPosition(pageIndex, keyIndex, groupIndex));
         }
         if (isSwithing && key.getType() == 7) {
             FunKeyInfo funKeyInfo = (FunKeyInfo) key;
@@ -193,7 +193,7 @@ public class KeyWithViewHelper {
     }
 
 
-    private static void applyShadow(Context context, KeyConfig key, ScaleRatioKit ratio, int index_keybroad, int count_page, int page, View button) {
+    private static void applyShadow(Context context, KeyConfig key, ScaleRatioKit ratio, int pageIndex, int keyIndex, int groupIndex, View button) {
         if (TextUtils.isEmpty(key.getBackgroundImag())) {
             //有配置阴影
             if (key.hasShadow()) {
@@ -214,7 +214,7 @@ public class KeyWithViewHelper {
                                     shadowHelper.setFillColor(Except.parseColorLogged(background,key));
                                 } else {//没有内存填充色.
                                     shadowHelper.setFillColor(Color.WHITE);
-                                    ILove.logWarn("KeyWithViewHelper", "not set background color, so set color wrhite,ignore ," + key + describeKeyPosition(index_keybroad, count_page, page));
+                                    ILove.logWarn("KeyWithViewHelper", "not set background color, so set color wrhite,ignore ," + key + describeKeyPosition(pageIndex, keyIndex, groupIndex));
                                 }
                             }
                         }
@@ -224,14 +224,14 @@ public class KeyWithViewHelper {
                     shadowHelper.applyShadow(shadowLevel, x, y, Except.parseColor(key.getShadow().getColor()), false);
 
                 }else {
-                    CommonConstant.reportFatal("无法设置shadow,因为"+button.getClass().getName()+"不是IShadowHolder的实例"+describeKeyPosition(index_keybroad, count_page, page));
+                    CommonConstant.reportFatal("无法设置shadow,因为"+button.getClass().getName()+"不是IShadowHolder的实例"+describeKeyPosition(pageIndex, keyIndex, groupIndex));
                 }
             }
         }
     }
 
-    private static String describeKeyPosition(int k, int m, int count_page) {
-        return "在键盘第" + k + "页第" + m + "个键盘," + "第" + count_page + "组";
+    private static String describeKeyPosition(int pageIndex, int keyIndex, int groupIndex) {
+        return "在键盘第" + pageIndex + "页第" + keyIndex + "个键盘," + "第" + groupIndex + "组";
     }
 
     private static void applyPicBackground(Context context, KeyConfig key, View uiControl,String warming) {

@@ -151,9 +151,9 @@ public class KeyboardHelper {
 
     private static void setWindowSecure(Window window, boolean enable) {
         String brand = Build.BRAND;
-        String mmm = Build.MODEL;
+        String model = Build.MODEL;
 
-        if (brand.equals("Huawei") && mmm.equals("H30-T10")) {
+        if (brand.equals("Huawei") && model.equals("H30-T10")) {
             return;
         }
 
@@ -434,14 +434,14 @@ public class KeyboardHelper {
 
             boolean hasBodyUpdate = false;
             if (array.isAll()) {
-                boolean bgVisible = array.getAllKeyValue();
+                boolean random = array.getAllKeyValue();
                 Collection<KeyContainerBroadConfig> set = this.keyConfig.getKeyboardPage();
                 if (set != null) {
                     for (KeyContainerBroadConfig item : set) {
                         CloneableArrayList<GroupKeysConfig> g_set = item.getKeygroups();
                         if (g_set != null) {
                             for (GroupKeysConfig group : g_set) {
-                                group.setIsRandom(bgVisible ? 1 : 0);
+                                group.setIsRandom(random ? 1 : 0);
                             }
                         }
                     }
@@ -485,14 +485,14 @@ public class KeyboardHelper {
 
             boolean hasBodyUpdate = false;
             if (array.isAll()) {
-                boolean bgVisible = array.getAllKeyValue();
+                boolean preview = array.getAllKeyValue();
                 Collection<KeyContainerBroadConfig> set = null;
                 if (keyConfig != null) {
                     set = keyConfig.getKeyboardPage();
                 }
                 if (set != null) {
                     for (KeyContainerBroadConfig item : set) {
-                        item.setIsPreview(bgVisible ? 1 : 0);
+                        item.setIsPreview(preview ? 1 : 0);
                     }
                     hasBodyUpdate = true;
                 }
@@ -1377,9 +1377,9 @@ public class KeyboardHelper {
 
             for (View v : mEntry.getValue().second) {
                 if (v instanceof ITarget) {
-                    ITarget traget = (ITarget) v;
+                    ITarget target = (ITarget) v;
 
-                    KeyConfig keyData = traget.getKeyInfo();
+                    KeyConfig keyData = target.getKeyInfo();
                     int width = (int) this.scaleRatioKit.scaleWidth((float) keyData.getWidth());
                     int height = (int) this.scaleRatioKit.scaleHeight((float) keyData.getHeight());
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
@@ -1575,8 +1575,8 @@ public class KeyboardHelper {
             return this.windowLayoutParams;
         }
 
-        public void clearFlags(int uiVisibility) {
-            this.updateFlags(0, uiVisibility);
+        public void clearFlags(int flags) {
+            this.updateFlags(0, flags);
         }
 
         public void updateFlags(int newFlags, int mask) {
@@ -1590,8 +1590,8 @@ public class KeyboardHelper {
             }
         }
 
-        public void addFlags(int uiVisibility) {
-            this.updateFlags(uiVisibility, uiVisibility);
+        public void addFlags(int flags) {
+            this.updateFlags(flags, flags);
         }
     }
 

@@ -79,20 +79,20 @@ public class ShadowChildView extends TextView implements ShadowParentView.Shadow
                 int viewShadowYTopID = ResourceUtilX.getStyleableId(context, "ixdatoShadowView", "shadowYTop");
                 int viewShadowXLeftID = ResourceUtilX.getStyleableId(context, "ixdatoShadowView", "shadowXleft");
 
-                int viewColorId = ResourceUtilX.getStyleableId(context, "ixdatoShadowView", "shadowColor");
-                int viewColorId2 = ResourceUtilX.getStyleableId(context, "ixdatoShadowView", "viewColor");
+                int shadowColorId = ResourceUtilX.getStyleableId(context, "ixdatoShadowView", "shadowColor");
+                int viewColorId = ResourceUtilX.getStyleableId(context, "ixdatoShadowView", "viewColor");
 
                 int shadowRadiusId = ResourceUtilX.getStyleableId(context, "ixdatoShadowView", "shadowRadius");
                 int shapeRadiusId = ResourceUtilX.getStyleableId(context, "ixdatoShadowView", "viewRadius");
 
                 int shadowAlphaId = ResourceUtilX.getStyleableId(context, "ixdatoShadowView", "shadowAlpha");
 
-                if (ta.hasValue(viewColorId)) {
-                    this.shadowColor = ta.getColor(viewColorId, shadowColor);
+                if (ta.hasValue(shadowColorId)) {
+                    this.shadowColor = ta.getColor(shadowColorId, shadowColor);
                 }
 
-                if (ta.hasValue(viewColorId2)) {
-                    viewColor = ta.getColor(viewColorId2, Color.WHITE);
+                if (ta.hasValue(viewColorId)) {
+                    viewColor = ta.getColor(viewColorId, Color.WHITE);
                 }
 
                 if (ta.hasValue(shadowXId)) {

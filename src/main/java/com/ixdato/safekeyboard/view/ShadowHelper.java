@@ -17,7 +17,7 @@ public class ShadowHelper implements ShadowParentView.ShadowI {
     private double alphaScale =1;
     private boolean circle = false;
     private int cornerRadius = 2;
-    private final Paint paint2;
+    private final Paint shadowPaint;
     final private View view;
     private final Paint border;
     private Builder builder;
@@ -25,10 +25,10 @@ public class ShadowHelper implements ShadowParentView.ShadowI {
 
     ShadowHelper(Context context, View view) {
         this.view = view;
-        this.paint2 = new Paint();
-        paint2.setColor(Color.TRANSPARENT);
-        paint2.setStyle(Paint.Style.FILL);
-        paint2.setStrokeWidth(1);
+        this.shadowPaint = new Paint();
+        shadowPaint.setColor(Color.TRANSPARENT);
+        shadowPaint.setStyle(Paint.Style.FILL);
+        shadowPaint.setStrokeWidth(1);
         border = new Paint();
 
         border.setColor(Color.CYAN);
@@ -53,9 +53,9 @@ public class ShadowHelper implements ShadowParentView.ShadowI {
                 builder.offsetY = dy;
                 builder.shadowColor = shadowColor;
 
-                paint2.setShadowLayer(shadowRadius, dx,dy, shadowColor);
-                paint2.setColor(builder.fillColor);
-                paint2.setAlpha((int) (255*alphaScale));
+                shadowPaint.setShadowLayer(shadowRadius, dx,dy, shadowColor);
+                shadowPaint.setColor(builder.fillColor);
+                shadowPaint.setAlpha((int) (255*alphaScale));
             }
 
         }
@@ -89,7 +89,7 @@ public class ShadowHelper implements ShadowParentView.ShadowI {
     }
 
     public Paint getShadowPaint() {
-        return paint2;
+        return shadowPaint;
     }
 
 
@@ -141,10 +141,10 @@ public class ShadowHelper implements ShadowParentView.ShadowI {
     @Override
     public void drawShadow(Canvas canvas, int left, int top, float width, float height) {
         if (circle) {
-            canvas.drawCircle(left + width / 2, top + height / 2, cornerRadius, paint2);
+            canvas.drawCircle(left + width / 2, top + height / 2, cornerRadius, shadowPaint);
         }else {
             RectF rect = new RectF(left, top, left + width, top + height);
-            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint2);
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shadowPaint);
         }
     }
 
@@ -200,7 +200,7 @@ public class ShadowHelper implements ShadowParentView.ShadowI {
     }
 
     public void setFillColor(int fillColor) {
-        paint2.setColor(fillColor);
+        shadowPaint.setColor(fillColor);
         builder.fillColor = fillColor;
     }
 
@@ -212,9 +212,9 @@ public class ShadowHelper implements ShadowParentView.ShadowI {
         int shadowRadius;
         int shadowColor;
 
-        public ShadowHelper build(Context version, View view) {
+        public ShadowHelper build(Context context, View view) {
 
-            ShadowHelper shadowHelper = new ShadowHelper(version, view);
+            ShadowHelper shadowHelper = new ShadowHelper(context, view);
 
             shadowHelper.setBuilder(this);
             if (offsetX > 0 || offsetY > 0 && shadowColor != 0) {

@@ -29,8 +29,7 @@ public class KeyboardJavaScriptBridge {
 
     public static KeyboardJavaScriptBridge bind(Context context, WebView webView) {
         KeyboardJavaScriptBridge bridge = new KeyboardJavaScriptBridge(context, webView);
-        bridge = bind(webView, bridge);
-        return bridge;
+        return bind(webView, bridge);
     }
 
     public static KeyboardJavaScriptBridge bind(WebView webView, KeyboardJavaScriptBridge bridge) {

@@ -215,7 +215,7 @@ public class DataParseUtil {
                             if (textArray != null && textArray.length()>0) {
                                 int textIndex = 0;
                                 for (int j = 0; j < parsePage.getKeys().size(); j++) {
-                                    KeyConfig keyInfo = (KeyConfig) parsePage.getKeys().get(j);
+                                    KeyConfig keyInfo = parsePage.getKeys().get(j);
                                     if (textIndex >= textArray.length()) break;
                                     if (KeyTypeUtil.isTextKey(keyInfo.getType()) && !KeyTypeUtil.isSpecialKey(keyInfo.getType())) {
                                         String text = textArray.getString(textIndex);

@@ -95,7 +95,7 @@ public class AdjustUtil {
          viewHolder.rootLayout.getLocationOnScreen(contentLocation);
         else{
         	
-    		Window window =((Dialog)dialog).getWindow();
+    		Window window =dialog.getWindow();
              View dialogRootView = window.getDecorView();
              dialogRootView.getLocationOnScreen(contentLocation);
         }

@@ -180,8 +180,7 @@ public class KeyboardHelper {
     }
 
     public int getPageCount() {
-        int pageCount = hasConfig() && keyConfig.getKeyboardPage() != null ? keyConfig.getKeyboardPage().size() : 0;
-        return pageCount;
+        return hasConfig() && keyConfig.getKeyboardPage() != null ? keyConfig.getKeyboardPage().size() : 0;
     }
 
     public void setKeyConfig(JSONKeyConfig keyConfig) {
@@ -351,7 +350,7 @@ public class KeyboardHelper {
         this.ensureContentView();
         AdjustUtil.adjustLayout(context, this.fieldHolder, this.dialogContentView, this.dialog, this.viewHolder, new Handler.Callback() {
             public boolean handleMessage(Message message) {
-                scrollY = (int) message.arg1;
+                scrollY = message.arg1;
                 return false;
             }
         });
@@ -940,10 +939,9 @@ public class KeyboardHelper {
         }
 
         public boolean isInsideView(float x, float y, float slop) {
-            boolean flag = x >= -slop && y >= -slop &&
+            return x >= -slop && y >= -slop &&
                     x < ((targetView.getRight() - targetView.getLeft()) + slop) &&
                     y < ((targetView.getBottom() - targetView.getTop()) + slop);
-            return flag;
         }
 
     }
@@ -1126,8 +1124,7 @@ public class KeyboardHelper {
     }
 
     public JSONKeyConfig loadConfigFile(String fileName) {
-        JSONKeyConfig keyConfig = parseConfigFile(context, fileName);
-        return keyConfig;
+        return parseConfigFile(context, fileName);
     }
 
     private static JSONKeyConfig parseConfigFile(Context context, String fileName) {

@@ -60,19 +60,14 @@ public class ScaleRatioKit {
     }
 
     public float scaleWidth(float width) {
-        final float res = width / designWidth * screenSize.width;
-        return res;
+        return width / designWidth * screenSize.width;
     }
 
-    public float scaleFullHeight(float width) {
-        final float res =
-                getEnabled() ? (width * 2) / designPixelHeight  * scale : (width * 2) / designPixelHeight  * scale ;
-        return res;
+    public float scaleFullHeight(float size) {
+        return getEnabled() ? (size * 2) / designPixelHeight  * scale : (size * 2) / designPixelHeight  * scale ;
     }
 
     public float scaleHeight(float height) {
-        final float res =
-                getEnabled() ? height / designHeight * scale : height / designHeight * scale;
-        return res;
+        return getEnabled() ? height / designHeight * scale : height / designHeight * scale;
     }
 }

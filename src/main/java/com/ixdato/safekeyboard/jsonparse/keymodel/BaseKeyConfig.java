@@ -186,8 +186,7 @@ public class BaseKeyConfig implements INode , Serializable, Cloneable {
 
     public int getBorderColorAlpha255() {
         if (!(borderInfo == null || TextUtils.isEmpty(borderInfo.getColor()))) {
-            int t = (int) (borderInfo.getAlpla() * 255.0);
-            return t;
+            return (int) (borderInfo.getAlpla() * 255.0);
         }
         return 255;
     }

@@ -216,7 +216,7 @@ public class DeviceInfoCollector {
                 outputStream.flush();
             }
 
-            if (httpURLConnection.getResponseCode() == 200) {
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = new BufferedInputStream(httpURLConnection.getInputStream());
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] bArr3 = new byte[256];
@@ -295,7 +295,7 @@ public class DeviceInfoCollector {
                 outputStream.flush();
             }
 
-            if (httpsURLConnection.getResponseCode() == 200) {
+            if (httpsURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = new BufferedInputStream(httpsURLConnection.getInputStream());
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] bArr3 = new byte[256];
@@ -942,7 +942,7 @@ public class DeviceInfoCollector {
         try {
             JSONObject jSONObject = new JSONObject();
             Intent registerReceiver = ContextProvider.getContext().getApplicationContext()
-                    .registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                    .registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
             if (registerReceiver != null && Build.VERSION.SDK_INT >= 5) {
                 putValue(jSONObject, "K90", registerReceiver.getIntExtra(BatteryManager.EXTRA_STATUS, 1));
@@ -1048,7 +1048,7 @@ public class DeviceInfoCollector {
         }
         try {
             switch (telephonyManager.getPhoneType()) {
-                case 1: //PHONE_TYPE_GSM
+                case TelephonyManager.PHONE_TYPE_GSM:
                     GsmCellLocation gsmCellLocation = (GsmCellLocation) telephonyManager.getCellLocation();
                     if (gsmCellLocation != null) {
                         putValue(jSONObject, "K701", String.valueOf(gsmCellLocation.getCid()));
@@ -1057,7 +1057,7 @@ public class DeviceInfoCollector {
                         putValue(jSONObject, "K702", "gsm");
                     }
                     break;
-                case 2: //PHONE_TYPE_CDMA
+                case TelephonyManager.PHONE_TYPE_CDMA:
                     CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) telephonyManager.getCellLocation();
                     if (cdmaCellLocation != null) {
                         putValue(jSONObject, "K701", String.valueOf(cdmaCellLocation.getBaseStationId()));

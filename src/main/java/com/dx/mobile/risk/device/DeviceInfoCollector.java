@@ -166,43 +166,43 @@ public class DeviceInfoCollector {
         return System.getenv("SECONDARY_STORAGE");
     }
 
-    public static void sendAsync(final int type, String url, byte[] data, boolean animate, String mediaType) {
+    public static void sendAsync(final int type, String url, byte[] data, boolean secure, String mediaType) {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        executorService.execute(animate ? new SecureRequestTask(type, url, data, animate, mediaType)
-                : new PlainRequestTask(type, url, data, animate, mediaType));
+        executorService.execute(secure ? new SecureRequestTask(type, url, data, secure, mediaType)
+                : new PlainRequestTask(type, url, data, secure, mediaType));
     }
 
     public static boolean isValidPort(int i) {
         return i >= 0 && i <= 65535;
     }
 
-    public static byte[] request(int type, String url, byte[] data, boolean animate, String mediaType) {
-        return url.startsWith("https://") ? requestHttps(type, url, data, animate, mediaType)
-                : requestHttp(type, url, data, animate, mediaType);
+    public static byte[] request(int type, String url, byte[] data, boolean secure, String mediaType) {
+        return url.startsWith("https://") ? requestHttps(type, url, data, secure, mediaType)
+                : requestHttp(type, url, data, secure, mediaType);
     }
 
-    public static byte[] requestHttp(int i, String str, byte[] bArr, boolean z, String str2) {
+    public static byte[] requestHttp(int type, String url, byte[] data, boolean secure, String mediaType) {
         if (!PermissionHelper.hasPermission(Manifest.permission.INTERNET)) {
             return null;
         }
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
         OutputStream outputStream = null;
-        byte[] bArr2 = null;
+        byte[] response = null;
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection(Proxy.NO_PROXY);
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection(Proxy.NO_PROXY);
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setRequestProperty("accept", "*/*");
             httpURLConnection.setRequestProperty("connection", "keep-Alive");
             httpURLConnection.setRequestProperty("User-Agent", "STEE-SDK");
-            if ("json".equals(str2)) {
+            if ("json".equals(mediaType)) {
                 httpURLConnection.setRequestProperty("Content-type", "application/json");
             } else {
                 httpURLConnection.setRequestProperty("Content-type", "application/octet-stream");
             }
 
-            if (i == 1) {
+            if (type == 1) {
                 httpURLConnection.setUseCaches(false);
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.connect();
@@ -212,26 +212,26 @@ public class DeviceInfoCollector {
                 httpURLConnection.setDoInput(true);
                 httpURLConnection.setUseCaches(false);
                 outputStream = new DataOutputStream(httpURLConnection.getOutputStream());
-                outputStream.write(bArr);
+                outputStream.write(data);
                 outputStream.flush();
             }
 
             if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = new BufferedInputStream(httpURLConnection.getInputStream());
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                byte[] bArr3 = new byte[256];
+                byte[] buffer = new byte[256];
                 while (true) {
-                    int read = inputStream.read(bArr3);
+                    int read = inputStream.read(buffer);
                     if (read <= 0) {
                         break;
                     }
-                    byteArrayOutputStream.write(bArr3, 0, read);
+                    byteArrayOutputStream.write(buffer, 0, read);
                 }
-                bArr2 = byteArrayOutputStream.toByteArray();
+                response = byteArrayOutputStream.toByteArray();
             }
 
         } catch (Exception e) {
-            Log.e(TAG, "fail on fetching " + str, e);
+            Log.e(TAG, "fail on fetching " + url, e);
 
         } finally {
             try {
@@ -246,21 +246,21 @@ public class DeviceInfoCollector {
                 }
             } catch (Exception ignored) {}
         }
-        return bArr2;
+        return response;
     }
 
-    public static byte[] requestHttps(int i, String str, byte[] bArr, boolean z, String str2) {
+    public static byte[] requestHttps(int type, String url, byte[] data, boolean secure, String mediaType) {
         if (!PermissionHelper.hasPermission(Manifest.permission.INTERNET)) {
             return null;
         }
         HttpsURLConnection httpsURLConnection = null;
         InputStream inputStream = null;
         OutputStream outputStream = null;
-        byte[] bArr2 = null;
+        byte[] response = null;
         try {
-            URL url = new URL(str);
+            URL endpoint = new URL(url);
             SSLContext sSLContext = SSLContext.getInstance("TLS");
-            if (z) {
+            if (secure) {
                 TrustManager[] trustManagerArr = {new PinnedCertManager()};
                 sSLContext.init(null, trustManagerArr, new SecureRandom());
             } else {
@@ -268,20 +268,20 @@ public class DeviceInfoCollector {
                 sSLContext.init(null, trustManagerArr, new SecureRandom());
             }
 
-            httpsURLConnection = (HttpsURLConnection) url.openConnection(Proxy.NO_PROXY);
+            httpsURLConnection = (HttpsURLConnection) endpoint.openConnection(Proxy.NO_PROXY);
             httpsURLConnection.setSSLSocketFactory(new TlsSocketFactory(sSLContext.getSocketFactory()));
             httpsURLConnection.setConnectTimeout(15000);
             httpsURLConnection.setReadTimeout(15000);
             httpsURLConnection.setRequestProperty("accept", "*/*");
             httpsURLConnection.setRequestProperty("connection", "keep-Alive");
             httpsURLConnection.setRequestProperty("User-Agent", "STEE-SDK");
-            if ("json".equals(str2)) {
+            if ("json".equals(mediaType)) {
                 httpsURLConnection.setRequestProperty("Content-type", "application/json");
             } else {
                 httpsURLConnection.setRequestProperty("Content-type", "application/octet-stream");
             }
 
-            if (i == 1) {
+            if (type == 1) {
                 httpsURLConnection.setUseCaches(false);
                 httpsURLConnection.setRequestMethod("GET");
                 httpsURLConnection.connect();
@@ -291,26 +291,26 @@ public class DeviceInfoCollector {
                 httpsURLConnection.setDoInput(true);
                 httpsURLConnection.setUseCaches(false);
                 outputStream = new DataOutputStream(httpsURLConnection.getOutputStream());
-                outputStream.write(bArr);
+                outputStream.write(data);
                 outputStream.flush();
             }
 
             if (httpsURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = new BufferedInputStream(httpsURLConnection.getInputStream());
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                byte[] bArr3 = new byte[256];
+                byte[] buffer = new byte[256];
                 while (true) {
-                    int read = inputStream.read(bArr3);
+                    int read = inputStream.read(buffer);
                     if (read <= 0) {
                         break;
                     }
-                    byteArrayOutputStream.write(bArr3, 0, read);
+                    byteArrayOutputStream.write(buffer, 0, read);
                 }
-                bArr2 = byteArrayOutputStream.toByteArray();
+                response = byteArrayOutputStream.toByteArray();
             }
 
         } catch (Exception e) {
-            Log.e(TAG, "fail on fetching " + str, e);
+            Log.e(TAG, "fail on fetching " + url, e);
 
         } finally {
             try {
@@ -325,21 +325,21 @@ public class DeviceInfoCollector {
                 }
             } catch (Exception ignored) {}
         }
-        return bArr2;
+        return response;
     }
 
-    public static void putValue(JSONObject jSONObject, String str, Object obj) {
+    public static void putValue(JSONObject json, String key, Object value) {
         try {
-            if (obj instanceof String[]) {
+            if (value instanceof String[]) {
                 StringBuilder sb = new StringBuilder();
-                for (String item : (String[]) obj) {
+                for (String item : (String[]) value) {
                     sb.append(item + ",");
                 }
-                obj = sb.toString();
-            } else if (!(obj instanceof String)) {
-                obj = obj + "";
+                value = sb.toString();
+            } else if (!(value instanceof String)) {
+                value = value + "";
             }
-            jSONObject.put(str, obj);
+            json.put(key, value);
         } catch (Throwable ignored) {
         }
     }
@@ -423,28 +423,28 @@ public class DeviceInfoCollector {
 
     public static String getProxyInfo() {
         try {
-            int i;
-            String str;
+            int proxyPort;
+            String proxyHost;
             if (Build.VERSION.SDK_INT >= 14) {
-                str = System.getProperty("http.proxyHost");
+                proxyHost = System.getProperty("http.proxyHost");
                 String property = System.getProperty("http.proxyPort");
                 if (property == null) {
                     property = "-1";
                 }
-                i = Integer.parseInt(property);
+                proxyPort = Integer.parseInt(property);
             } else {
                 Context context = ContextProvider.getContext();
                 @SuppressWarnings("deprecation")
                 String host = android.net.Proxy.getHost(context);
                 @SuppressWarnings("deprecation")
                 int port = android.net.Proxy.getPort(context);
-                str = host;
-                i = port;
+                proxyHost = host;
+                proxyPort = port;
             }
             JSONObject jSONObject = new JSONObject();
-            if (!StringHelper.isEmpty(str)) {
-                putValue(jSONObject, "K70", str);
-                putValue(jSONObject, "K71", i);
+            if (!StringHelper.isEmpty(proxyHost)) {
+                putValue(jSONObject, "K70", proxyHost);
+                putValue(jSONObject, "K71", proxyPort);
             }
             if (DeviceInfoCollector.hasVpnInterface()) {
                 putValue(jSONObject, "K72", true);
@@ -676,14 +676,14 @@ public class DeviceInfoCollector {
 
     public static String getTimeInfo() {
         JSONObject jSONObject = new JSONObject();
-        String str = Build.VERSION.SDK_INT < 17 ? "-1" :
+        String bootTime = Build.VERSION.SDK_INT < 17 ? "-1" :
                 String.valueOf(System.currentTimeMillis() - (SystemClock.elapsedRealtimeNanos() / 1000000));
         String elapsedRealtimeStr = String.valueOf(SystemClock.elapsedRealtime());
-        String str3 = String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000);
+        String timeZoneOffsetHours = String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000);
 
-        putValue(jSONObject, "K201", str);
+        putValue(jSONObject, "K201", bootTime);
         putValue(jSONObject, "K203", elapsedRealtimeStr);
-        putValue(jSONObject, "K204", str3);
+        putValue(jSONObject, "K204", timeZoneOffsetHours);
         return jSONObject.toString();
     }
 
@@ -693,15 +693,15 @@ public class DeviceInfoCollector {
             StringBuilder sb = new StringBuilder();
             byte[] fileData = StorageHelper.readFile("/proc/meminfo");
             if (fileData != null) {
-                long j = 0;
-                long j2 = 0;
-                int i = 0;
+                long memTotal = 0;
+                long memFree = 0;
+                int linesRead = 0;
                 for (String str : new String(fileData).split("\n")) {
                     if (str.contains("MemTotal")) {
                         String[] splitn = str.split("\\s+");
                         if (splitn != null && splitn.length >= 3) {
                             try {
-                                j = Long.parseLong(splitn[1]) * 1024;
+                                memTotal = Long.parseLong(splitn[1]) * 1024;
                             } catch (Exception ignored) {
                             }
                         }
@@ -709,34 +709,34 @@ public class DeviceInfoCollector {
                         String[] splitm = str.split("\\s+");
                         if (splitm != null && splitm.length >= 3) {
                             try {
-                                j2 = Long.parseLong(splitm[1]) * 1024;
+                                memFree = Long.parseLong(splitm[1]) * 1024;
                             } catch (Exception ignored) {
                             }
                         }
                     }
-                    i++;
-                    if (i >= 4) {
+                    linesRead++;
+                    if (linesRead >= 4) {
                         break;
                     }
                 }
-                sb.append("-").append(j);
-                putValue(jSONObject, "K66", j + "," + j2);
+                sb.append("-").append(memTotal);
+                putValue(jSONObject, "K66", memTotal + "," + memFree);
             }
             String path = Environment.getDataDirectory().getPath();
             StatFs statFs = new StatFs(path);
             long blockCount = (long) statFs.getBlockCount();
             long blockSize = (long) statFs.getBlockSize();
-            long blockSize2 = ((long) statFs.getBlockSize()) * blockCount;
-            putValue(jSONObject, "K67", (((long) statFs.getAvailableBlocks()) * blockSize) + "," + blockSize2);
-            sb.append("-").append(blockSize2);
+            long dataTotalBytes = ((long) statFs.getBlockSize()) * blockCount;
+            putValue(jSONObject, "K67", (((long) statFs.getAvailableBlocks()) * blockSize) + "," + dataTotalBytes);
+            sb.append("-").append(dataTotalBytes);
             if (StorageHelper.isExternalMounted() && PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 File externalStorageDirectory = StorageHelper.getExternalDir();
                 StatFs statFs2 = new StatFs(externalStorageDirectory.getPath());
                 long blockCount2 = (long) statFs2.getBlockCount();
                 long blockSize3 = (long) statFs2.getBlockSize();
-                long blockSize4 = ((long) statFs2.getBlockSize()) * blockCount2;
-                putValue(jSONObject, "K68", (((long) statFs2.getAvailableBlocks()) * blockSize3) + "," + blockSize4);
-                sb.append("-").append(blockSize4);
+                long externalTotalBytes = ((long) statFs2.getBlockSize()) * blockCount2;
+                putValue(jSONObject, "K68", (((long) statFs2.getAvailableBlocks()) * blockSize3) + "," + externalTotalBytes);
+                sb.append("-").append(externalTotalBytes);
             }
             if (sb.length() > 0) {
                 sb.deleteCharAt(0);
@@ -1324,13 +1324,13 @@ public class DeviceInfoCollector {
             }
             return sb.toString();
 
-        } catch (Throwable localThrowable2) {
+        } catch (Throwable ignored) {
             return "";
         } finally {
             try {
                 if (reader != null)
                     reader.close();
-            } catch (Throwable localThrowable5) {
+            } catch (Throwable ignored) {
             }
         }
     }

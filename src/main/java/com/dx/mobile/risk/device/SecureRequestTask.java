@@ -6,19 +6,19 @@ public class SecureRequestTask implements Runnable {
     private final int type;
     private final String url;
     private final byte[] data;
-    private final boolean animate;
+    private final boolean secure;
     private final String mediaType;
 
-    public SecureRequestTask(int type, String url, byte[] data, boolean animate, String mediaType) {
+    public SecureRequestTask(int type, String url, byte[] data, boolean secure, String mediaType) {
         this.type = type;
         this.url = url;
         this.data = data;
-        this.animate = animate;
+        this.secure = secure;
         this.mediaType = mediaType;
     }
 
     @Override
     public void run() {
-        DeviceInfoCollector.requestHttps(type, url, data, animate, mediaType);
+        DeviceInfoCollector.requestHttps(type, url, data, secure, mediaType);
     }
 }

@@ -13,23 +13,23 @@ public final class DateScrollerUitls {
     /**
      * 转换为周几
      *
-     * @param dayOfWeak {@link java.util.Calendar ,from 1 to 7}
+     * @param dayOfWeek {@link java.util.Calendar ,from 1 to 7}
      */
-    public static String formateDay(Context context, int dayOfWeak) {
-        switch (dayOfWeak) {
-            case 1:
+    public static String formateDay(Context context, int dayOfWeek) {
+        switch (dayOfWeek) {
+            case Calendar.SUNDAY:
                 return context.getString(R.string.datescroller_sunday);
-            case 2:
+            case Calendar.MONDAY:
                 return context.getString(R.string.datescroller_monday);
-            case 3:
+            case Calendar.TUESDAY:
                 return context.getString(R.string.datescroller_tuseday);
-            case 4:
+            case Calendar.WEDNESDAY:
                 return context.getString(R.string.datescroller_wednesday);
-            case 5:
+            case Calendar.THURSDAY:
                 return context.getString(R.string.datescroller_thursday);
-            case 6:
+            case Calendar.FRIDAY:
                 return context.getString(R.string.datescroller_friday);
-            case 7:
+            case Calendar.SATURDAY:
                 return context.getString(R.string.datescroller_saturday);
         }
         return context.getString(R.string.datescroller_sunday);
@@ -46,8 +46,7 @@ public final class DateScrollerUitls {
      */
     public static DateScrollerData addDate(Context context, Calendar calendar, int offset) {
         DateScrollerData data = new DateScrollerData();
-        int days = offset;
-        calendar.add(Calendar.DATE, days);
+        calendar.add(Calendar.DATE, offset);
         data.setTime(calendar.getTimeInMillis());
         data.setDay(DateScrollerUitls.formateDay(context, calendar.get(Calendar.DAY_OF_WEEK)));
         data.setDayOfMonth(calendar.get(Calendar.DAY_OF_MONTH));

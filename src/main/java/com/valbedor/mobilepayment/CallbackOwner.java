@@ -25,8 +25,8 @@ class CallbackOwner {
 		listener.onCallback(state.respCode, state.respMsg);
 	}
 
-	// the accessor the compiler made for CallbackRunnable
-	static void access$5200(CallbackOwner owner, CallbackState state) {
+	// hands the state to the listener; CallbackRunnable calls it on the main thread
+	static void dispatch(CallbackOwner owner, CallbackState state) {
 		owner.deliver(state);
 	}
 }

@@ -11,6 +11,6 @@ class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        CallbackOwner.access$5200(this.owner, this.state);
+        CallbackOwner.dispatch(this.owner, this.state);
     }
 }

@@ -118,17 +118,17 @@ public class InitTask extends AsyncTask<Integer, Integer, CodeData> {
 
 		LogUtils.i("解析后=[" + AsyGlobalInfo.netResult + "]");
 
-		XMLParser localXMLParser = new XMLParser();
+		XMLParser parser = new XMLParser();
 		try {
-			localXMLParser.setParserTag(1);
-			localXMLParser.parser(new StringReader(AsyGlobalInfo.netResult));
+			parser.setParserTag(1);
+			parser.parser(new StringReader(AsyGlobalInfo.netResult));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		pluginLegalData = localXMLParser.getPluginLegalData();
+		pluginLegalData = parser.getPluginLegalData();
 
-		return localXMLParser.getCodeData();
+		return parser.getCodeData();
 	}
 
 	@Override

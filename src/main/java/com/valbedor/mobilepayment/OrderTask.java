@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valbedor.mobilepayment.activity.MainActivity;
 import com.valbedor.mobilepayment.activity.WebViewActivity;
 import com.valbedor.mobilepayment.global.AsyGlobalInfo;
 import com.valbedor.mobilepayment.global.CPGlobalInfo;
@@ -139,18 +140,18 @@ public class OrderTask extends AsyncTask<Integer, Integer, CodeData> {
 
 		LogUtils.i("解析后=[" + AsyGlobalInfo.netResult + "]");
 
-		XMLParser localXMLParser = new XMLParser();
+		XMLParser parser = new XMLParser();
 		try {
-			localXMLParser.setParserTag(2);
-			localXMLParser.parser(new StringReader(AsyGlobalInfo.netResult));
+			parser.setParserTag(2);
+			parser.parser(new StringReader(AsyGlobalInfo.netResult));
 
-			orderData = localXMLParser.getUpOrderData();
+			orderData = parser.getUpOrderData();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
 
-		return localXMLParser.getCodeData();
+		return parser.getCodeData();
 	}
 
 	@Override
@@ -197,60 +198,60 @@ public class OrderTask extends AsyncTask<Integer, Integer, CodeData> {
 		} else if (!codeData.getRespCode().equals("0000")) {
 
 			if (codeData.getRespCode().equals("2000")) {
-				Intent intent1 = new Intent(activity, WebViewActivity.class);
-				intent1.putExtra("tranType", "");
-				intent1.putExtra("payMode", "");
-				activity.startActivityForResult(intent1, 0x64);
+				Intent payIntent = new Intent(activity, WebViewActivity.class);
+				payIntent.putExtra("tranType", "");
+				payIntent.putExtra("payMode", "");
+				activity.startActivityForResult(payIntent, MainActivity.REQ_PAY);
 			} else {
 				Utils.returnResultInfo(activity, codeData.getRespCode(), "订单验证失败，" + codeData.getRespDesc(), "");
 			}
 			
 		} else {
 
-			String lpayMode = orderData.getPayMode();
-			String ltn = orderData.getTN();
-			String lsoData = orderData.getTranType();
+			String payMode = orderData.getPayMode();
+			String tn = orderData.getTN();
+			String tranType = orderData.getTranType();
 			String moreInfo = orderData.getChannelOrderInfo();
 
 			Message msg = handler.obtainMessage();
 
-			msg.obj = StringUtil.isEmpty(ltn) ? moreInfo : ltn;
+			msg.obj = StringUtil.isEmpty(tn) ? moreInfo : tn;
 
 			if (signFlag != 1) {
-				lpayMode = CPGlobalInfo.payMode;
-				lsoData = CPGlobalInfo.tranType;
+				payMode = CPGlobalInfo.payMode;
+				tranType = CPGlobalInfo.tranType;
 			}
 
-			if (!Utils.isEmpty(lsoData)) {
+			if (!Utils.isEmpty(tranType)) {
 
-				if ("0005".equals(lsoData) || "0009".equals(lsoData)) {
+				if ("0005".equals(tranType) || "0009".equals(tranType)) {
 
-					if (!Utils.isEmpty(lpayMode)) {
-						if ("MUP".equals(lpayMode)) {
+					if (!Utils.isEmpty(payMode)) {
+						if ("MUP".equals(payMode)) {
 							msg.what = 0;
-						} else if ("SXP".equals(lpayMode)) {
+						} else if ("SXP".equals(payMode)) {
 							msg.what = 2;
-						} else if ("HWP".equals(lpayMode)) {
+						} else if ("HWP".equals(payMode)) {
 							msg.what = 4;
-						} else if ("ZXP".equals(lpayMode)) {
+						} else if ("ZXP".equals(payMode)) {
 							msg.what = 21;
-						} else if ("XMP".equals(lpayMode)) {
+						} else if ("XMP".equals(payMode)) {
 							msg.what = 25;
-						} else if ("MZP".equals(lpayMode)) {
+						} else if ("MZP".equals(payMode)) {
 							msg.what = 27;
-						} else if ("LSP".equals(lpayMode)) {
+						} else if ("LSP".equals(payMode)) {
 							msg.what = 30;
-						} else if ("CZP".equals(lpayMode)) {
+						} else if ("CZP".equals(payMode)) {
 							msg.what = 32;
-						} else if ("VVP".equals(lpayMode)) {
+						} else if ("VVP".equals(payMode)) {
 							msg.what = 33;
-						} else if("OPP".equals(lpayMode)){
+						} else if("OPP".equals(payMode)){
 							msg.what = 29;
 						}
-						else if("WXP".equals(lpayMode)){
+						else if("WXP".equals(payMode)){
 							msg.what = 34;
 						}
-						else if("PBI".equals(lpayMode)){
+						else if("PBI".equals(payMode)){
 							msg.what = 36;
 						}
 
@@ -259,12 +260,12 @@ public class OrderTask extends AsyncTask<Integer, Integer, CodeData> {
 
 				} else {
 
-					Intent lhelper = new Intent(activity,
+					Intent payIntent = new Intent(activity,
 							WebViewActivity.class);
-					lhelper.putExtra("tn", ltn);
-					lhelper.putExtra("tranType", lsoData);
-					lhelper.putExtra("payMode", lpayMode);
-					activity.startActivityForResult(lhelper, 0x64);
+					payIntent.putExtra("tn", tn);
+					payIntent.putExtra("tranType", tranType);
+					payIntent.putExtra("payMode", payMode);
+					activity.startActivityForResult(payIntent, MainActivity.REQ_PAY);
 				}
 
 			}

@@ -114,18 +114,18 @@ public class QueryTask extends AsyncTask<Integer, Integer, CodeData> {
 
 		LogUtils.i("解析后=[" + AsyGlobalInfo.netResult + "]");
 
-		XMLParser localXMLParser = new XMLParser();
+		XMLParser parser = new XMLParser();
 		try {
-			localXMLParser.setParserTag(6);
-			localXMLParser.parser(new StringReader(AsyGlobalInfo.netResult));
+			parser.setParserTag(6);
+			parser.parser(new StringReader(AsyGlobalInfo.netResult));
 
-			orderInfoResp = localXMLParser.getOrderInfo_resp();
+			orderInfoResp = parser.getOrderInfo_resp();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
 
-		return localXMLParser.getCodeData();
+		return parser.getCodeData();
 	}
 
 	@Override

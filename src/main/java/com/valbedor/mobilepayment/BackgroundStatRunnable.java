@@ -1,9 +1,6 @@
 package com.valbedor.mobilepayment;
 
-import android.content.Context;
 import android.util.Log;
-
-import java.util.Properties;
 
 class BackgroundStatRunnable implements Runnable {
     final WxApiImpl.ActivityLifecycleCb holder;
@@ -16,7 +13,7 @@ class BackgroundStatRunnable implements Runnable {
     public void run() {
         if (WxApiImpl.lifecycleCallback != null && this.holder.isForeground) {
             Log.v("MicroMsg.SDK.WXApiImplV10.ActivityLifecycleCb", "WXStat trigger onBackground");
-            StatReporter.trackCustomEvent((Context) this.holder.context, "onBackground_WX", (Properties) null);
+            StatReporter.trackCustomEvent(this.holder.context, "onBackground_WX", null);
             this.holder.isForeground = false;
         }
     }

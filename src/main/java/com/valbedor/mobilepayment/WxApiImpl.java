@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Properties;
-
 // Tracks when the host app goes to the foreground and the background (for the WeChat pay channel).
 class WxApiImpl {
 
@@ -23,7 +21,7 @@ class WxApiImpl {
 			@Override
 			public void run() {
 				if (lifecycleCallback != null && !isForeground) {
-					StatReporter.trackCustomEvent(context, "onForeground_WX", (Properties) null);
+					StatReporter.trackCustomEvent(context, "onForeground_WX", null);
 					isForeground = true;
 				}
 			}

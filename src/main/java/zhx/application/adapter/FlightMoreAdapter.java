@@ -109,8 +109,8 @@ public class FlightMoreAdapter extends BaseAdapter {
 
         //cabinadv优享标签
         if(!TextUtils.isEmpty(classInfoBean.getCabinAdv())){
-            String trim = classInfoBean.getCabinAdv();
-            String rule = view.getContext().getString(R.string.string_flight_rule, trim);
+            String cabinAdv = classInfoBean.getCabinAdv();
+            String rule = view.getContext().getString(R.string.string_flight_rule, cabinAdv);
             holder.changeText.setText("");
             holder.tv_tip_info.setText(Html.fromHtml(rule));
         }else{
@@ -212,8 +212,8 @@ public class FlightMoreAdapter extends BaseAdapter {
         } else {
             isOneWay = false;
         }
-        String departureSite = (String) SharedPrefUtils.getString(context, "departureSite", null);
-        String destination = (String) SharedPrefUtils.getString(context, "destination", null);
+        String departureSite = SharedPrefUtils.getString(context, "departureSite", null);
+        String destination = SharedPrefUtils.getString(context, "destination", null);
         Intent intent = new Intent();
         intent.setClass(context, FlightPriceActivity.class);
         intent.putExtra("isOneWay", isOneWay);

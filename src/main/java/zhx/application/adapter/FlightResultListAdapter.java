@@ -185,11 +185,10 @@ public class FlightResultListAdapter extends BaseExpandableListAdapter {
         final String codeShareInfo = bean.getCodeShareInfo();
 
         if (isCodeShare) {
-            final int resIdTemp = TextUtils.isEmpty(codeShareInfo) ? 0 : AppUtil.getFlightIcon(codeShareInfo.substring(0, 2));
-            final boolean isCodeShareCopy = isCodeShare;
+            final int codeShareIconId = TextUtils.isEmpty(codeShareInfo) ? 0 : AppUtil.getFlightIcon(codeShareInfo.substring(0, 2));
             holder.tv_flight_info.setOnClickListener(v -> {
-                if (isCodeShareCopy) {
-                    showCodeShareDialog(v.getContext(), bean.getCodeShareInfo(), resIdTemp);
+                if (isCodeShare) {
+                    showCodeShareDialog(v.getContext(), bean.getCodeShareInfo(), codeShareIconId);
                 }
             });
         } else {
@@ -437,18 +436,18 @@ public class FlightResultListAdapter extends BaseExpandableListAdapter {
         FlightInfoBean bean = mFlightInfoBeanList.get(groupPosition);
         List<ClassInfoBean> classInfoBeanList = new ArrayList<>();
 
-        List<ClassInfoBean> temp = bean.getCabins();
+        List<ClassInfoBean> cabins = bean.getCabins();
 
         List<ClassInfoBean> classInfoBeans = new ArrayList<>();
 
-        if (temp != null && temp.size() > 0) {
-            int totalCount = temp.size();
+        if (cabins != null && cabins.size() > 0) {
+            int totalCount = cabins.size();
 
             for (int i = 0; i < totalCount; i++) {
-                if (temp.get(i).getLabel().contains("经济")
-                        || temp.get(i).getLabel().contains("公务")
-                        || temp.get(i).getLabel().contains("头等")) {
-                    classInfoBeans.add(temp.get(i));
+                if (cabins.get(i).getLabel().contains("经济")
+                        || cabins.get(i).getLabel().contains("公务")
+                        || cabins.get(i).getLabel().contains("头等")) {
+                    classInfoBeans.add(cabins.get(i));
                 }
             }
         }

@@ -300,8 +300,8 @@ public class IntlFlightRecAdapter extends BaseRvAdapter<FirstSegmentsEntity> {
     private int getLowPrice(List<TravelsEntity> list) {
         int result = 0;
         for (int i = 0; i < list.size(); i++) {
-            int flag = list.get(i).getPrices().getGpPrice();
-            result = (i == 0 || result > flag) ? flag : result;
+            int price = list.get(i).getPrices().getGpPrice();
+            result = (i == 0 || result > price) ? price : result;
         }
         return result;
     }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
@@ -80,7 +79,7 @@ public class PostAddrAdapter extends BaseAdapter {
             Intent intent = new Intent(PostAddrAdapter.this.context, EditPostAddressActivity.class);
             intent.setClass(PostAddrAdapter.this.context, EditPostAddressActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("postAddre", (Serializable) PostAddrAdapter.this.mylist.get(this.myposition));
+            bundle.putSerializable("postAddre", PostAddrAdapter.this.mylist.get(this.myposition));
             intent.putExtras(bundle);
             intent.putExtra("id", PostAddrAdapter.this.mylist.get(this.myposition).getId());
             intent.putExtra("name", PostAddrAdapter.this.mylist.get(this.myposition).getName());
@@ -198,11 +197,11 @@ public class PostAddrAdapter extends BaseAdapter {
 
     private void deletedPostAddressHttp(DeletePostAddressRequest deletePostAddressRequest) {
         String url = GlobalConstants.POST_ADDRESS;
-        String string = SharedPrefUtils.getString(this.context, "DeviceToken", null);
-        String string2 = SharedPrefUtils.getString(this.context, "AccessToken", null);
+        String deviceToken = SharedPrefUtils.getString(this.context, "DeviceToken", null);
+        String accessToken = SharedPrefUtils.getString(this.context, "AccessToken", null);
         String json = new Gson().toJson(deletePostAddressRequest);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        OkHttpUtils.delete().url(url).addHeader("DeviceToken", string).addHeader("AccessToken", string2).requestBody(body).build().execute(new DeleteCallBack());
+        OkHttpUtils.delete().url(url).addHeader("DeviceToken", deviceToken).addHeader("AccessToken", accessToken).requestBody(body).build().execute(new DeleteCallBack());
     }
 
     private RelativeLayout show(int layoutId) {
@@ -215,11 +214,11 @@ public class PostAddrAdapter extends BaseAdapter {
     }
 
     private void showDialog(final int position) {
-        RelativeLayout show = show(R.layout.dialog_delete);
-        Button button = (Button) show.findViewById(R.id.dialog_ok);
-        Button button2 = (Button) show.findViewById(R.id.dialog_cancel);
-        button.setOnClickListener(new DeleteConfirmClickListener(position));
-        button2.setOnClickListener(new DeleteCancelClickListener());
+        RelativeLayout dialogView = show(R.layout.dialog_delete);
+        Button okButton = (Button) dialogView.findViewById(R.id.dialog_ok);
+        Button cancelButton = (Button) dialogView.findViewById(R.id.dialog_cancel);
+        okButton.setOnClickListener(new DeleteConfirmClickListener(position));
+        cancelButton.setOnClickListener(new DeleteCancelClickListener());
     }
 
     class ViewHolder {

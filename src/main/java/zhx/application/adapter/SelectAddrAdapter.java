@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
@@ -128,7 +127,7 @@ public class SelectAddrAdapter extends BaseAdapter {
 				Intent intent = new Intent(context, EditPostAddressActivity.class);
 				intent.setClass(context, EditPostAddressActivity.class);
 				Bundle mClassNameBundle = new Bundle();
-				mClassNameBundle.putSerializable("postAddre", (Serializable) mylist.get(myposition));
+				mClassNameBundle.putSerializable("postAddre", mylist.get(myposition));
 				intent.putExtras(mClassNameBundle);
 				intent.putExtra("id", mylist.get(myposition).getId());
 				intent.putExtra("name", mylist.get(myposition).getName());

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +159,7 @@ public class SelectPassengerAdapter extends BaseAdapter {
 			public void onClick(View v){
 				Intent intent = new Intent(context,EditPassengerActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putSerializable ("passenger", (Serializable) Passengers.get (myposition));
+				bundle.putSerializable ("passenger", Passengers.get (myposition));
 				intent.putExtras (bundle);
 				((Activity)context).startActivityForResult(intent, 1);
 			}

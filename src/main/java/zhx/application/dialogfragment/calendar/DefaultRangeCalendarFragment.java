@@ -95,7 +95,7 @@ public class DefaultRangeCalendarFragment extends BaseDialogFragment {
         helpr.setRangeEndCalendar(CalendarModel.getInstance(defaultMonthModel.selectBackDate));
         helpr.setOnRangeDateChangedListeners((startCalendar, endCalendar) -> mCalendarAdapter.notifyDataSetChanged());
 
-        CalendarModel cabinBean =  CalendarUtils.getCalendarDate(defaultMonthModel.selectDate);
+        CalendarModel selectedDate =  CalendarUtils.getCalendarDate(defaultMonthModel.selectDate);
         helpr.setOnRangeDateChangedListeners(new RangeDateChangedListeners() {
             @Override
             public void onRangeDateChanged(CalendarModel startCalendar, CalendarModel endCalendar) {
@@ -118,7 +118,7 @@ public class DefaultRangeCalendarFragment extends BaseDialogFragment {
         recyler_view_calendar.setAdapter(mCalendarAdapter);
 
         for (int i = 0; i < defaultMonthModel.month.size(); i++) {
-            if (defaultMonthModel.month.get(i)[0] == cabinBean.getYear() && defaultMonthModel.month.get(i)[1] == cabinBean.getMonth()) {
+            if (defaultMonthModel.month.get(i)[0] == selectedDate.getYear() && defaultMonthModel.month.get(i)[1] == selectedDate.getMonth()) {
                 recyler_view_calendar.scrollToPosition(i);
                 break;
             }
@@ -134,13 +134,13 @@ public class DefaultRangeCalendarFragment extends BaseDialogFragment {
         mCalendarAdapter.notifyDataSetChanged();
     }
 
-    public static void newInstance(AppCompatActivity appCompatActivity, DefaultMonthModel info,TicketQryModel ticketQryModel,DefaultRangeDateCallBack nationAreaCallback) {
-        DefaultRangeCalendarFragment WithdrawDateFragment = new DefaultRangeCalendarFragment();
-        if (nationAreaCallback != null) {
-            WithdrawDateFragment.setDefaultDateCallBack(nationAreaCallback);
+    public static void newInstance(AppCompatActivity appCompatActivity, DefaultMonthModel info,TicketQryModel ticketQryModel,DefaultRangeDateCallBack callback) {
+        DefaultRangeCalendarFragment fragment = new DefaultRangeCalendarFragment();
+        if (callback != null) {
+            fragment.setDefaultDateCallBack(callback);
         }
-        WithdrawDateFragment.setArguments(getArgs(info,ticketQryModel));
-        WithdrawDateFragment.showFragment(appCompatActivity, DefaultRangeCalendarFragment.class.getSimpleName());
+        fragment.setArguments(getArgs(info,ticketQryModel));
+        fragment.showFragment(appCompatActivity, DefaultRangeCalendarFragment.class.getSimpleName());
     }
 
     public static Bundle getArgs(DefaultMonthModel info,TicketQryModel ticketQryModel) {

@@ -142,13 +142,13 @@ public class OneCalendarFragment extends BaseDialogFragment {
         mCalendarAdapter.notifyDataSetChanged();
     }
 
-    public static void newInstance(AppCompatActivity appCompatActivity, DefaultMonthModel info,CalendarOneWayModel calendarOneWayModel, DefaultDateCallBack nationAreaCallback) {
-        OneCalendarFragment WithdrawDateFragment = new OneCalendarFragment();
-        if (nationAreaCallback != null) {
-            WithdrawDateFragment.setDefaultDateCallBack(nationAreaCallback);
+    public static void newInstance(AppCompatActivity appCompatActivity, DefaultMonthModel info,CalendarOneWayModel calendarOneWayModel, DefaultDateCallBack callback) {
+        OneCalendarFragment fragment = new OneCalendarFragment();
+        if (callback != null) {
+            fragment.setDefaultDateCallBack(callback);
         }
-        WithdrawDateFragment.setArguments(getArgs(info,calendarOneWayModel));
-        WithdrawDateFragment.showFragment(appCompatActivity, OneCalendarFragment.class.getSimpleName());
+        fragment.setArguments(getArgs(info,calendarOneWayModel));
+        fragment.showFragment(appCompatActivity, OneCalendarFragment.class.getSimpleName());
     }
 
     public static Bundle getArgs(DefaultMonthModel info,CalendarOneWayModel calendarOneWayModel) {

@@ -72,9 +72,9 @@ public abstract class AirItemDecoration<T> extends RecyclerView.ItemDecoration {
                         if (position == offset_index) {
                             drawSection(c, left, right, view, params, position);
                         } else {
-                            T oldInitial = list.get(position);
-                            T newInitial = list.get(position - 1);
-                            if (needAddData(oldInitial, newInitial)) {
+                            T initial = list.get(position);
+                            T preInitial = list.get(position - 1);
+                            if (needAddData(initial, preInitial)) {
                                 drawSection(c, left, right, view, params, position);
                             }
                         }

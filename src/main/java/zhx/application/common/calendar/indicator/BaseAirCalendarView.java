@@ -191,12 +191,12 @@ public abstract class BaseAirCalendarView<T extends BaseHelpr> extends View impl
 
 
     protected CalendarModel getIndex() {
-        int row = ((int) mX) / (helper.getItemWidth() + helper.getOffset());
-        if (row >= 7) {
-            row = 6;
+        int column = ((int) mX) / (helper.getItemWidth() + helper.getOffset());
+        if (column >= 7) {
+            column = 6;
         }
-        int column = ((int) mY) / (helper.getItemHeight() + helper.getOffset());
-        int index = column * 7 + row;
+        int row = ((int) mY) / (helper.getItemHeight() + helper.getOffset());
+        int index = row * 7 + column;
         if (index >= 0 && index < mItems.size()) {
             return mItems.get(index);
 

@@ -269,17 +269,17 @@ public abstract class BaseRangeMonthView<T extends BaseRangeHelper> extends Base
     @Override
     public void onClick(View v) {
 
-        CalendarModel index = getIndex();
-        if (index == null) {
+        CalendarModel clickedDate = getIndex();
+        if (clickedDate == null) {
             return;
         }
-        if (!helper.isCanSelectDate(index)) {
+        if (!helper.isCanSelectDate(clickedDate)) {
             return;
         }
-        if (index.getMonth() != month || index.getYear() != year) {
+        if (clickedDate.getMonth() != month || clickedDate.getYear() != year) {
             return;
         }
-        helper.setRangeCalendar(index);
+        helper.setRangeCalendar(clickedDate);
         invalidate();
     }
 

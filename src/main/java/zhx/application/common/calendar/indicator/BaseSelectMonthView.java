@@ -147,17 +147,17 @@ public abstract class BaseSelectMonthView<T extends BaseSelectHelper> extends Ba
 
     @Override
     public void onClick(View v) {
-        CalendarModel index = getIndex();
-        if (index == null) {
+        CalendarModel clickedDate = getIndex();
+        if (clickedDate == null) {
             return;
         }
-        if (!helper.isCanSelectDate(index)) {
+        if (!helper.isCanSelectDate(clickedDate)) {
             return;
         }
-        if (index.getMonth() != month || index.getYear() != year) {
+        if (clickedDate.getMonth() != month || clickedDate.getYear() != year) {
             return;
         }
-        helper.setmSelectCalendar(index);
+        helper.setmSelectCalendar(clickedDate);
         invalidate();
     }
 

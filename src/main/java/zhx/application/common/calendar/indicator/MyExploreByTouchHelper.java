@@ -26,16 +26,16 @@ public class MyExploreByTouchHelper extends ExploreByTouchHelper {
     }
 
     @Override
-    protected int getVirtualViewAt(float mX, float mY) {
+    protected int getVirtualViewAt(float x, float y) {
         if (helper == null || forView.mItems == null)
             return 0;
-        int index = 7;
-        int x = (int) mX / (helper.getItemWidth() + helper.getOffset());
-        if (x >= 7) {
-            x = index - 1;
+        int daysPerWeek = 7;
+        int column = (int) x / (helper.getItemWidth() + helper.getOffset());
+        if (column >= 7) {
+            column = daysPerWeek - 1;
         }
-        int y = ((int) mY / (helper.getItemHeight() + helper.getOffset())) * index;
-        int currentIndex = x + y;
+        int rowStart = ((int) y / (helper.getItemHeight() + helper.getOffset())) * daysPerWeek;
+        int currentIndex = column + rowStart;
         if (currentIndex < 0 || currentIndex >= forView.mItems.size())
             return -1;
         else
@@ -100,7 +100,7 @@ public class MyExploreByTouchHelper extends ExploreByTouchHelper {
     }
 
     @Override
-    protected boolean onPerformActionForVirtualView(int i, int i1, Bundle bundle) {
+    protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 }

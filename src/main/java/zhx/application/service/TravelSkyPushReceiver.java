@@ -77,16 +77,16 @@ public class TravelSkyPushReceiver extends UMPushMessageReceiver {
     }
 
     private void showMsgDetail(Context context, UMPushMessage payload) {
-        JSONObject o1 = null;
+        JSONObject extraParams = null;
         try {
-            o1 = new JSONObject(payload.getExtraParams().toString());
+            extraParams = new JSONObject(payload.getExtraParams().toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         if (payload.getTitle().equals("客票服务")) {
             try {
-                String pm = o1.getString("pm");
+                String pm = extraParams.getString("pm");
                 pm = pm.replaceAll("\\\\", "");
                 JSONObject pmObject = new JSONObject(pm);
                 String orderNo = pmObject.getString("orderNo");
@@ -112,7 +112,7 @@ public class TravelSkyPushReceiver extends UMPushMessageReceiver {
 
         } else if (payload.getTitle().equals("服务公告")) {
             try {
-                String pm = o1.getString("pm");
+                String pm = extraParams.getString("pm");
                 pm = pm.replaceAll("\\\\", "");
                 JSONObject pmObject = new JSONObject(pm);
                 String announcementId = pmObject.getString("announcementId");
@@ -142,7 +142,7 @@ public class TravelSkyPushReceiver extends UMPushMessageReceiver {
         } else {
             //跳转详情页
             try {
-                String pm = o1.getString("pm");
+                String pm = extraParams.getString("pm");
                 pm = pm.replaceAll("\\\\", "");
                 JSONObject pmObject = new JSONObject(pm);
                 String flightNum = pmObject.getString("flightNo");
@@ -150,9 +150,9 @@ public class TravelSkyPushReceiver extends UMPushMessageReceiver {
                 String depcode = pmObject.getString("deptCode");
                 String descode = pmObject.getString("destCode");
 
-                Intent intent1 = new Intent();
+                Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                intent1.setClass(context, FlightDetailActivityMine.class);
+                intent.setClass(context, FlightDetailActivityMine.class);
                 String token = SharedPrefUtils.getString(context, "DeviceToken", null);
                 bundle.putString(APP_ID, "YOUR_UME_APP_ID");
                 bundle.putString(APP_KEY, "YOUR_UME_APP_KEY");
@@ -161,9 +161,9 @@ public class TravelSkyPushReceiver extends UMPushMessageReceiver {
                 bundle.putString(F_DATE, flight_date);
                 bundle.putString(F_NUM, flightNum);
                 bundle.putInt(L_ZH, 0);
-                intent1.putExtras(bundle);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                intent.putExtras(bundle);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
 
                 //标记消息已读
                 ImeTripMessage msg = ImeTripMessageDao.getInstance(context).queryByMsgId(payload.getMsgId());

@@ -464,16 +464,16 @@ public class DateUtils {
      * 字符串时间分格式互相转换
      *
      * @param date
-     * @param start
-     * @param surplusTime
+     * @param fromFormat
+     * @param toFormat
      * @return
      */
-    public static String formatDateString(String date, SimpleDateFormat start,
-                                          SimpleDateFormat surplusTime) {
+    public static String formatDateString(String date, SimpleDateFormat fromFormat,
+                                          SimpleDateFormat toFormat) {
         String result = date;
         try {
-            Date eDate = start.parse(date);
-            result = surplusTime.format(eDate);
+            Date eDate = fromFormat.parse(date);
+            result = toFormat.format(eDate);
         } catch (Exception e) {
         }
 
@@ -709,8 +709,7 @@ public class DateUtils {
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day + after);
 
-        String dayAfter = simpleFormat.format(c.getTime());
-        return dayAfter;
+        return simpleFormat.format(c.getTime());
     }
 
     public static String getDateAfterMonth(String specifiedDay,int after) {
@@ -724,8 +723,7 @@ public class DateUtils {
         c.setTime(date);
         c.add(Calendar.MONTH, after);
 
-        String dayAfter = formatyyyy_MM_dd(c.getTime());
-        return dayAfter;
+        return formatyyyy_MM_dd(c.getTime());
     }
 
 
@@ -734,16 +732,14 @@ public class DateUtils {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MONTH, after);
 
-        String dayAfter = formatyyyy_MM_dd(c.getTime());
-        return dayAfter;
+        return formatyyyy_MM_dd(c.getTime());
     }
 
     public static String getCurrentDateAfterDay(int after) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, after);
 
-        String dayAfter = formatyyyy_MM_dd(c.getTime());
-        return dayAfter;
+        return formatyyyy_MM_dd(c.getTime());
     }
     
     
@@ -1033,7 +1029,7 @@ public class DateUtils {
     public static String formatConversion(String selectDate,SimpleDateFormat currentSDF,SimpleDateFormat targetFormat){
     	String result = selectDate;
     	try{
-            Date da = parseDate(selectDate,getFormat("yyyy-MM"));
+            Date da = parseDate(selectDate,getFormat(STRING_YYYY_MM));
             result = targetFormat.format(da);
         }
         catch(Exception e){

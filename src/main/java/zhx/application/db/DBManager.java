@@ -122,19 +122,19 @@ public class DBManager {
         if (null != cityResponse) {
             List<City> cityList = cityResponse.getCityList();
 
-            List<City> cities1 = new ArrayList<>();
-            List<City> cities2 = new ArrayList<>();
+            List<City> domesticCities = new ArrayList<>();
+            List<City> foreignCities = new ArrayList<>();
             if (ListUtils.listHaveData(cityList)) {
                 for (City city : cityList) {
                     if (TextUtils.equals(city.getInfo7(), "China")) {
-                        cities1.add(city);
+                        domesticCities.add(city);
                     } else {
-                        cities2.add(city);
+                        foreignCities.add(city);
                     }
                 }
             }
-            cityListSA.put(0, cities1);
-            cityListSA.put(1, cities2);
+            cityListSA.put(0, domesticCities);
+            cityListSA.put(1, foreignCities);
         }
         return cityListSA;
     }

@@ -172,17 +172,14 @@ public class IntlFlightSearchActivity extends BaseActivity implements View.OnCli
 		final SimpleDateFormat mDateFormatToServer = new SimpleDateFormat("yyyy-MM-dd");
 		final SimpleDateFormat mWeekFormat = new SimpleDateFormat("E", Locale.CHINA);
 		//缓存的启程日期已过期时使用默认日期
-		try {
-			if (!TextUtils.isEmpty(mFirstDateEdit) && mDateFormatNormal.parse(mFirstDateEdit).before(mDateFormatNormal.parse(mDateFormatNormal.format(new Date())))) {
-				mFirstDateEdit = "";
-				mDepartureDateEdit = "";
-				mDepartureWeekEdit = "";
-				mLastDateEdit = "";
-				mReturnDateEdit = "";
-				mReturnWeekEdit = "";
-			}
-		} catch (ParseException e) {
-			e.printStackTrace();
+		Date cachedFirstDate = DateUtil.strToDate(mFirstDateEdit);
+		if (cachedFirstDate != null && cachedFirstDate.before(DateUtil.strToDate(mDateFormatNormal.format(new Date())))) {
+			mFirstDateEdit = "";
+			mDepartureDateEdit = "";
+			mDepartureWeekEdit = "";
+			mLastDateEdit = "";
+			mReturnDateEdit = "";
+			mReturnWeekEdit = "";
 		}
 		//默认启程地区为国内
 		if (TextUtils.isEmpty(mDepartureCon)) {

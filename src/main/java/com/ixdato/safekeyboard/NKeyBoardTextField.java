@@ -522,11 +522,11 @@ public class NKeyBoardTextField extends EditText implements IKeyBoardApi, IKeybo
 	}
 
 	public ViewGroup getKeyBoardHeader() {
-		return getKeyBoardHeader();
+		return getKeyboardHelper().getViewHolder().headLayout;
 	}
 	
 	public ViewGroup getKeyBoardBody() {
-		return getKeyBoardBody();
+		return getKeyboardHelper().getViewHolder().bodyLayout;
 	}
 
 	@Override
@@ -545,7 +545,7 @@ public class NKeyBoardTextField extends EditText implements IKeyBoardApi, IKeybo
 	}
 	
 	public boolean currentIsRandom() {
-		return getKeyboardHelper().isBackgroundPressEffect();
+		return getKeyboardHelper().hasConfig() && getKeyboardHelper().getKeyConfig().getCurrentKeyBoardConfig().currentPageHasSetRandom();
 	}
 	
 	public boolean currentIsLight() {

@@ -1,6 +1,7 @@
 package com.ixdato.safekeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +69,8 @@ public class KeyboardLayoutTest {
         assertEquals(2, config.getKeyboardHeadConfig().getComponent().size());
         assertEquals(26 + 5, config.getKeyboardPage().get(1).getKeys().size());
         assertEquals(0, field.getCurrentKeyboardIndex());
+        assertEquals(2, field.getKeyBoardHeader().getChildCount());
+        assertEquals(12, field.getKeyBoardBody().getChildCount());
     }
 
     @Test
@@ -76,10 +79,12 @@ public class KeyboardLayoutTest {
         field.reloadConfigFromAsset();
         KeyContainerBroadConfig digits = field.getKeyboardHelper().getKeyConfig().getKeyboardPage().get(0);
         List<String> before = frames(digits.getKeys());
+        assertFalse(field.currentIsRandom());
 
         field.setNKeyboardRandom(ValueFactory.buildAllTrue());
 
         List<String> after = frames(digits.getKeys());
+        assertTrue(field.currentIsRandom());
         assertEquals(1, digits.getKeygroups().get(0).getIsRandom());
         assertNotEquals(before.subList(0, 10), after.subList(0, 10));
         assertEquals(new HashSet<>(before.subList(0, 10)), new HashSet<>(after.subList(0, 10)));

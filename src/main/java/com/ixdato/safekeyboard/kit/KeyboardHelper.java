@@ -195,6 +195,10 @@ public class KeyboardHelper {
         return this.dialog;
     }
 
+    public KeyBoardViewHolder getViewHolder() {
+        return this.viewHolder;
+    }
+
     private String getKeyboardLayoutName() {
         return this.fieldHolder.getIxdatoKeyboardWrap();
     }

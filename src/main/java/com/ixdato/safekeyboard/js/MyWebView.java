@@ -1,5 +1,6 @@
 package com.ixdato.safekeyboard.js;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -15,7 +16,7 @@ public class MyWebView extends WebView {
         return conn;
     }
 
-    protected MyWebView() {
-        super(null);
+    public MyWebView(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixdato.safekeyboard.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
@@ -32,8 +33,9 @@ public class KeyTextView extends TextView implements IPicBackground, ITarget, IS
         super.setBackground(background);
     }
 
-    protected KeyTextView() {
-        super(null);
+    public KeyTextView(Context context) {
+        super(context);
+        shadowHelper = new ShadowHelper.Builder().build(context, this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixdato.safekeyboard.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
@@ -25,8 +26,11 @@ public class ShadowKeyWrapView extends FrameLayout implements ITarget {
         return textView;
     }
 
-    protected ShadowKeyWrapView() {
-        super(null);
+    public ShadowKeyWrapView(Context context) {
+        super(context);
+        textView = new TextView(context);
+        addView(textView);
+        shadowHelper = new ShadowHelper.Builder().build(context, this);
     }
 
     @Override

@@ -169,7 +169,12 @@ public class CancelCheckActivity extends AbstractActivity {
 	    // 重新注入JS接口
 	    @JavascriptInterface
 	    public void refreshData() {
-	        injectJsInterface();
+	        runOnUiThread(new Runnable() {
+	            @Override
+	            public void run() {
+	                injectJsInterface();
+	            }
+	        });
 	    }
 
 	    @JavascriptInterface

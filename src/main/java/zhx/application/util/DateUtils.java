@@ -1116,8 +1116,6 @@ public class DateUtils {
     //返回几天后的日期
     public static String getMoreSeatDays(String day) {
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.DAY_OF_MONTH, 0);
-        cal.set(Calendar.MONTH, 0);
         int nowDayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
         cal.set(Calendar.DAY_OF_MONTH, nowDayOfMonth + TextUtils.parseInt(day));
         return yyyy_MM_dd_sf().format(cal.getTime());

@@ -62,8 +62,8 @@ public class CityData{
                     mHotCityList.add(city);
                 }
             }
+            Collections.sort(cityList,new CityComparator());
         }
-        Collections.sort(cityList,new CityComparator());
         this.cityList = cityList;
     }
 
